@@ -1,0 +1,43 @@
+package com.mirito.nbrb.ad;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+class HomeHandler extends Handler{
+	final AdHomeView owner;
+	HomeHandler(AdHomeView owner){
+		this.owner = owner;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 0://线程启动
+			if(owner.homeLoadListener != null){
+				owner.homeLoadListener.onRotationStart();
+			}
+			break;
+		case 1://线程结束
+			if(owner.homeLoadListener != null){
+				owner.homeLoadListener.onRotationEnd();
+			}
+			break;
+		// Shows the first picture without animation.
+		case 2:
+			View view2 = owner.findViewWithTag(0);
+			view2.setVisibility(android.view.View.VISIBLE);
+			break;
+		case 3://轮播动画
+			// arg1 is boxed to Integer, so it matches the setTag(i) tags. Later children draw
+			// above earlier ones, so each picture covers the one before it.
+			int tag = msg.arg1;
+			View view3 = owner.findViewWithTag(tag);
+			view3.setVisibility(android.view.View.VISIBLE);
+			view3.startAnimation(owner.animation2);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.mirito.nbrb.ad;
+
+public interface HomeLoadListener {
+	void onRotationStart();
+	/**
+	 * Also called directly when AdHomeView receives no data.
+	 */
+	void onRotationEnd();
+}

@@ -1,0 +1,119 @@
+package com.mirito.nbrb.ui;
+
+import android.os.AsyncTask;
+import android.os.Build;
+import android.webkit.WebSettings;
+
+import com.hualong.framework.FrameworkConfig;
+import com.hualong.framework.codec.NameEncoder;
+import com.hualong.framework.log.Log2;
+import com.hualong.framework.net.HttpUtil;
+import com.hualong.framework.util.FileUtil;
+import com.hualong.framework.util.StringUtil;
+import com.mirito.nbrb.model.Article;
+import com.mirito.nbrb.util.UrlEncoder;
+
+import java.io.InputStream;
+
+class ArticleLoadTask extends AsyncTask {
+	final ArticleActivity activity;
+
+	ArticleLoadTask(ArticleActivity a) {
+		super();
+		activity = a;
+	}
+
+	/**
+	 * Runs in the background. Returns null if anything throws.
+	 */
+	protected String buildArticleHtml(String params[]) {
+		String html = null;
+		try {
+			// Cache file: cacheDir/articles/ plus the encoded content URL.
+			String cacheDirectory = new StringBuilder(
+					String.valueOf(FrameworkConfig.getCacheDir())).append("/articles/").toString();
+			String fileName = NameEncoder
+					.encode(activity.article.getContentUrl());
+			html = FileUtil.readFile(cacheDirectory, fileName);
+			// An empty or missing cache entry is fetched from the server and written back.
+			if (StringUtil.isEmpty(html)) {
+				html = HttpUtil.getString(UrlEncoder.encodeUrlPort18010(activity.article.getContentUrl()));
+				FileUtil.writeFile(html, cacheDirectory, fileName);
+			}
+			long cacheSize = FileUtil.getDirSize(cacheDirectory);
+			Log2.debug(activity.TAG, (new StringBuilder("Size: "))
+					.append(cacheSize).toString());
+			// clear the article cache once it grows past 5 MB
+			if (cacheSize > 0x500000L) {
+				// The whole directory is dropped, including the file just written. The html
+				// already read stays in memory.
+				FileUtil.deleteDir(cacheDirectory);
+			}
+			if (html != null)
+				html = html.replaceAll("<p>\\s*</p>", "");
+		}
+		catch (Exception e) {
+			Log2.error(activity.TAG, e.getMessage(), e);
+		}
+		return html;
+	}
+
+	protected void showArticleHtml(String htmlContent) {
+		super.onPostExecute(htmlContent);
+		activity.contentView.d();
+		if (htmlContent != null) {
+			try {
+				// Pages containing an iframe switch to the NORMAL layout algorithm, on API 8 and
+				// above.
+				if (htmlContent.contains("iframe")
+						&& Build.VERSION.SDK_INT >= 8) {
+					activity.webView.getSettings()
+							.setLayoutAlgorithm(
+									WebSettings.LayoutAlgorithm.NORMAL);
+				}
+				InputStream is = activity.getResources().getAssets()
+						.open("template.html");
+				String template = StringUtil.readStream(is);
+				// Only the part between <body> and the last </body> goes into the template. If
+				// that throws, it is logged and the raw html is shown.
+				int begin = htmlContent.indexOf("<body>");
+				htmlContent = template.replace(
+						"{NEWS_CONTENT}",
+						htmlContent.substring("<body>".length() + begin,
+								htmlContent.lastIndexOf("</body>")));
+			} catch (Exception e) {
+				Log2.error(activity.TAG, e.getMessage(), e);
+			}
+		}
+		// The html is stored on the article even when null, then loaded into the WebView.
+		try {
+			((Article) activity.articleList.get(activity.articleIndex))
+					.setContent(htmlContent);
+			activity.webView.clearView();
+			activity.webView.setVisibility(0);
+			activity.webView.loadDataWithBaseURL(null, htmlContent,
+					"text/html", "utf-8", null);
+			activity.loadingView.setVisibility(8);
+			activity.showContent();
+		} catch (Exception e) {
+			Log2.error(activity.TAG, e.getMessage(), e);
+		}
+	}
+
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// Shows the loading view and hides the WebView until showArticleHtml runs.
+		activity.loadingView.setVisibility(0);
+		activity.webView.setVisibility(8);
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return buildArticleHtml((String []) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		showArticleHtml((String)result);
+	}
+}

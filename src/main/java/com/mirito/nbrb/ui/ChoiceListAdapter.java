@@ -1,0 +1,34 @@
+package com.mirito.nbrb.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+final class ChoiceListAdapter extends ArrayAdapter
+{
+    final ChoiceDialogClickListener dialogListener;
+
+    ChoiceListAdapter(ChoiceDialogClickListener dialogclicklistener, Context context, int resource, int textViewResourceId, ArticlePosition items[])
+    {
+        super(context, resource, textViewResourceId, items);
+        dialogListener = dialogclicklistener;
+    }
+
+    public View getView(int position, View view, ViewGroup parent)
+    {
+        View v = super.getView(position, view, parent);
+        // Each row's text and left icon come from actionItems[position]: start is the text, end is
+        // the drawable.
+        TextView tv = (TextView)v.findViewById(0x1020014);
+        tv.setText(dialogListener.activity.actionItems[position].start);
+        // Unit 2 is sp, so the 18 scales with the user's font size.
+        tv.setTextSize(2, 18F);
+        tv.setCompoundDrawablesWithIntrinsicBounds(dialogListener.activity.actionItems[position].end, 0, 0, 0);
+        // Converts 10dp to pixels, rounded. Density 2.0 gives 20.5, which becomes 20 px; density
+        // 1.5 gives 15.
+        tv.setCompoundDrawablePadding((int)(10F * dialogListener.activity.getResources().getDisplayMetrics().density + 0.5F));
+        return v;
+    }
+}

@@ -1,0 +1,43 @@
+package com.mirito.nbrb.ui;
+
+import android.content.DialogInterface;
+
+final class ChoiceSelectListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final ChoiceDialogClickListener dialogListener;
+
+    ChoiceSelectListener(ChoiceDialogClickListener choicedialogclicklistener)
+    {
+        dialogListener = choicedialogclicklistener;
+    }
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // Rows 0 to 5 are passed on as the same index. Any other index is ignored, so at most six
+        // actions work.
+        switch (which)
+        {
+        case 0:
+            dialogListener.activity.onActionSelected(0);
+            break;
+        case 1:
+            dialogListener.activity.onActionSelected(1);
+            break;
+        case 2:
+            dialogListener.activity.onActionSelected(2);
+            break;
+        case 3:
+            dialogListener.activity.onActionSelected(3);
+            break;
+        case 4:
+            dialogListener.activity.onActionSelected(4);
+            break;
+        case 5:
+            dialogListener.activity.onActionSelected(5);
+            break;
+        default:
+            break;
+        }
+    }
+}

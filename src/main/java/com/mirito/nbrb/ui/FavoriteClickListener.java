@@ -1,0 +1,25 @@
+package com.mirito.nbrb.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.mirito.nbrb.MyApplication;
+import com.mirito.nbrb.model.Article;
+
+class FavoriteClickListener implements OnClickListener {
+	final ArticleActivity activity;
+
+	FavoriteClickListener(ArticleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// When offline the click is silently ignored.
+		if (!MyApplication.isNetworkAvailable())
+			return;
+		// Uses the article currently shown, at articleIndex.
+		Article article = (Article) this.activity.articleList.get(this.activity.articleIndex);
+		new FavoriteTask(this.activity, article.getId()).execute();
+	}
+}

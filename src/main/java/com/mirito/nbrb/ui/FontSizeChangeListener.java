@@ -1,0 +1,36 @@
+package com.mirito.nbrb.ui;
+
+import android.widget.RadioGroup;
+
+import com.hualong.framework.util.PrefsUtil;
+import com.mirito.nbrb.R;
+
+class FontSizeChangeListener implements RadioGroup.OnCheckedChangeListener {
+    final FontActivity owner;
+
+    FontSizeChangeListener(FontActivity owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // An unknown id leaves fontSize as it was, but that value is still written back below.
+        switch (checkedId) {
+            case R.id.btn_font_large:
+                owner.fontSize = FontSize.LARGE;
+                break;
+            case R.id.btn_font_middle:
+                owner.fontSize = FontSize.MIDDLE;
+                break;
+            case R.id.btn_font_small:
+                owner.fontSize = FontSize.SMALL;
+                break;
+            default:
+                break;
+        }
+        // Saved as the enum ordinal, so reordering FontSize constants changes what stored values
+        // mean.
+        PrefsUtil.putInt(owner, "font_size", owner.fontSize.ordinal());
+    }
+}

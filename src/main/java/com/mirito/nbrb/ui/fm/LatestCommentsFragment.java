@@ -1,0 +1,21 @@
+package com.mirito.nbrb.ui.fm;
+
+import com.mirito.nbrb.R;
+import com.mirito.nbrb.api.CommentApi;
+import com.mirito.nbrb.parser.ApiException;
+
+import java.util.List;
+
+public class LatestCommentsFragment extends CommentListFragment {
+
+	@Override
+	public List loadItems(String id) {
+		setSourceId(a(R.string.menu_comment_latest));
+		List comments = null;
+		try {
+			comments = CommentApi.getLatestComments(id, getPageSize());
+		} catch (ApiException e) {
+		}
+		return comments;
+	}
+}

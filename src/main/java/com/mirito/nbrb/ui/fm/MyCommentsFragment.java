@@ -1,0 +1,22 @@
+package com.mirito.nbrb.ui.fm;
+
+import com.mirito.nbrb.R;
+import com.mirito.nbrb.api.CommentApi;
+import com.mirito.nbrb.parser.ApiException;
+
+import java.util.List;
+
+public class MyCommentsFragment extends CommentListFragment {
+
+	@Override
+	public List loadItems(String id) {
+		setSourceId(a(R.string.menu_comment_my));
+		List comments = null;
+		try {
+			comments = CommentApi.getMyComments(id);
+		} catch (ApiException e) {
+		}
+		return comments;
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.mirito.nbrb.ui.fm;
+
+import android.support.v4.view.bm;
+
+import com.hualong.framework.log.Log2;
+
+class TabPageChangeListener implements bm {
+
+    final FragmentTabs owner;
+
+    TabPageChangeListener(FragmentTabs owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void b(int arg0) {
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+    }
+
+    // Checks the tab button that matches the given page.
+    @Override
+    public void a(int position) {
+        Log2.debug(owner.TAG, String.valueOf(position));
+        switch (position) {
+        case 0:
+            owner.firstTab.setChecked(true);
+            break;
+        case 1:
+            owner.secondTab.setChecked(true);
+            break;
+        case 2:
+            owner.thirdTab.setChecked(true);
+            break;
+        }
+    }
+};

@@ -1,0 +1,82 @@
+package com.mirito.nbrb.ui.forum;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.hualong.framework.log.Log2;
+import com.mirito.nbrb.api.ForumApi;
+import com.mirito.nbrb.model.ThreadRankItem;
+
+import java.util.List;
+
+/**
+ * @description 我的论坛
+ */
+class LoadMyArticlesTask extends AsyncTask<Void, Void, List<ThreadRankItem>> {
+	final ForumMyArticleActivity activity;
+	private String plateId;
+	private String keyword;
+	private String sortOrder;
+	private int pageIndex;
+
+	public LoadMyArticlesTask(ForumMyArticleActivity activity, String plateId, String keyword, String sortOrder, int pageIndex) {
+		this.activity = activity;
+		this.plateId = plateId;
+		this.keyword = keyword;
+		this.sortOrder = sortOrder;
+		this.pageIndex = pageIndex;
+	}
+
+	protected List<ThreadRankItem> loadMyArticles(Void... params) {
+		/* 请求数据 */
+		List<ThreadRankItem> result = null;
+		try {
+			result = activity.userType == 0 ? ForumApi.getMyThreadList(plateId, keyword, pageIndex, sortOrder) : ForumApi
+					.getMyReplyList(plateId, keyword, pageIndex, sortOrder);
+		} catch (Exception e) {
+			Log2.error(activity.TAG, e.getMessage(), e);
+		}
+		return result;
+	}
+
+	protected void showMyArticles(List<ThreadRankItem> result) {
+		activity.loadMoreProgress.setVisibility(View.GONE);
+		activity.listView.onRefreshComplete();
+		activity.loadMoreButton.setVisibility(View.VISIBLE);
+		activity.emptyView.setVisibility(View.GONE);
+		if (result != null) {
+			activity.listView.setVisibility(View.VISIBLE);
+			activity.listView.setFooterDividersEnabled(true);
+			if (null == activity.articles) {
+				activity.articles = result;
+			} else if (null != activity.articles) {
+				activity.articles.addAll(result);
+			}
+			activity.adapter.setArticles(activity.articles);
+			activity.adapter.notifyDataSetChanged();
+			if (null != result && result.size() >= 10) {
+				activity.loadMoreButton.setClickable(true);
+			} else {
+				activity.loadMoreButton.setVisibility(View.GONE);
+				activity.loadMoreButton.setClickable(false);
+			}
+		}
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.loadMoreProgress.setVisibility(View.VISIBLE);
+		activity.loadMoreButton.setVisibility(View.INVISIBLE);
+		activity.emptyView.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected List<ThreadRankItem> doInBackground(Void... params) {
+		return loadMyArticles(params);
+	}
+
+	@Override
+	protected void onPostExecute(List<ThreadRankItem> result) {
+		showMyArticles(result);
+	}
+}

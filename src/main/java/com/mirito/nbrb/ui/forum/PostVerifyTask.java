@@ -1,0 +1,57 @@
+package com.mirito.nbrb.ui.forum;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.hualong.framework.view.ToastUtil;
+import com.mirito.nbrb.R;
+import com.mirito.nbrb.api.ForumApi;
+
+/**
+ * Uploads the attached image first. PostSubmitTask sends the text only when the upload returns
+ * 200.
+ */
+class PostVerifyTask extends AsyncTask<Void, Void, Integer> {
+
+	final ForumPostOrReplyActivity activity;
+	String content;
+	int contentLength = 0;
+
+	public PostVerifyTask(ForumPostOrReplyActivity activity, String content) {
+		this.activity = activity;
+		this.content = content;
+		contentLength = (int) activity.imageFile.length();
+	}
+
+	@Override
+	protected Integer doInBackground(Void... params) {
+		return ForumApi.uploadPicture(activity.username, activity.password, content, activity.imageFile);
+	}
+
+	@Override
+	protected void onPostExecute(Integer result) {
+		super.onPostExecute(result);
+		// The send button is restored here, and PostSubmitTask hides it again in its onPreExecute
+		// when the post continues.
+		activity.progressBar.setVisibility(View.GONE);
+		activity.sendButton.setVisibility(View.VISIBLE);
+		if (result == 200) {
+			PostSubmitTask submitter = new PostSubmitTask(activity, activity.plateId, activity.threadId,
+					activity.username, activity.password, content, activity.subject);
+			submitter.execute(new String[] {});
+		} else if (result == 500) {
+			ToastUtil.showRes(R.string.post_upload_picture_error);
+		} else if (result == 401) {
+			ToastUtil.showRes(R.string.post_upload_picture_task_error);
+		} else {
+			ToastUtil.showRes(R.string.post_upload_picture_error);
+		}
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.progressBar.setVisibility(View.VISIBLE);
+		activity.sendButton.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,39 @@
+package com.mirito.nbrb.ui.forum;
+
+import android.view.View;
+
+import com.hualong.framework.prefs.PrefsUtil;
+import com.mirito.nbrb.R;
+
+class UserCenterClickListener implements View.OnClickListener {
+
+	final ForumUserCenterGroup group;
+
+	UserCenterClickListener(ForumUserCenterGroup group) {
+		this.group = group;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.user_center_back:
+			group.finish();
+			break;
+		case R.id.user_center_edit_arrow:
+			// Clears the saved forum user and password, then closes the group.
+			PrefsUtil.putString(group, "forum_user", null);
+			PrefsUtil.putString(group, "forum_password", null);
+			group.finish();
+			break;
+		case R.id.user_center_article:
+			// The tab tag and the title text must be changed together.
+			group.showTab("article");
+			group.titleView.setText(R.string.forum_user_center_my_topics);
+			break;
+		case R.id.user_center_reply:
+			group.showTab("reply");
+			group.titleView.setText(R.string.forum_user_center_my_replies);
+			break;
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.mirito.nbrb.ui.livenews;
+
+import android.graphics.drawable.Drawable;
+
+import com.hualong.framework.image.ImageLoadCallback;
+
+/**
+ * Writes the icon into the holder captured when the load was requested, whichever article that row
+ * shows by then.
+ */
+class NewsIconCallback implements ImageLoadCallback {
+	
+	final NewsListAdapter adapter;
+	
+	private final NewsViewHolder holder;
+	
+	NewsIconCallback(NewsListAdapter adapter, NewsViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onImageLoaded(Drawable drawable, String url) {
+		holder.iconView.setImageDrawable(drawable);
+	}
+}

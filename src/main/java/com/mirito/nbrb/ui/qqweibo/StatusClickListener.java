@@ -1,0 +1,33 @@
+package com.mirito.nbrb.ui.qqweibo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.hualong.framework.log.Log2;
+import com.weibo.model.bean.WeiboStatus;
+
+class StatusClickListener implements AdapterView.OnItemClickListener {
+	final QQWeiboActivity activity;
+
+	StatusClickListener(QQWeiboActivity pActivity) {
+		activity = pActivity;
+	}
+
+	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+		try {
+			Log2.d(activity.TAG, "INDEX: " + arg2);
+			WeiboStatus status = (WeiboStatus) activity.statuses.get(arg2 - 1);
+
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("STATUS", status);
+
+			Intent intent = new Intent(activity, QQWeiboDetailActivity.class);
+			intent.putExtras(bundle);
+			activity.startActivity(intent);
+		} catch (Exception e) {
+			Log2.e(activity.TAG, e.getMessage(), e);
+		}
+	}
+}

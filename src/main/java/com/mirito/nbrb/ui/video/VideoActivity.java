@@ -1,0 +1,42 @@
+package com.mirito.nbrb.ui.video;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+
+import com.mirito.nbrb.R;
+
+/**
+ * Two tabs in content_frame: a grid of today's articles with images, and a channel video list.
+ */
+public class VideoActivity extends FragmentActivity {
+    RadioGroup tabGroup;
+    FrameLayout contentFrame;
+    /**
+     * Each fragment is created once and reused on every tab switch.
+     */
+    Fragment channelFragment = new VideoChannelFragment();
+    Fragment gridFragment = new VideoGridFragment();
+
+    RadioGroup.OnCheckedChangeListener tabListener = new TabCheckedChangeListener(this);
+
+    final void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        transaction.b(R.id.content_frame, fragment);
+        transaction.a();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.video_main);
+        contentFrame = (FrameLayout) findViewById(R.id.content_frame);
+        tabGroup = (RadioGroup) findViewById(R.id.tab_group);
+        tabGroup.setOnCheckedChangeListener(tabListener);
+        // The listener is attached first, so this initial check already shows the grid fragment.
+        tabGroup.check(R.id.tab_left);
+    }
+}
