@@ -1,0 +1,16 @@
+/* Plain stand-in for the ShareSDK WeChat platform (share services are not rebuilt): no WeChat client is installed here, so a share reports WechatClientNotExistException. */
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.wechat.utils.WechatClientNotExistException;
+
+public class Wechat extends Platform {
+
+    @Override
+    public void share(Platform.ShareParams params) {
+        listener.onError(this, ACTION_SHARE, new WechatClientNotExistException());
+    }
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}
