@@ -1,6 +1,6 @@
 package com.mirito.nbrb.ad;
 
-import com.hualong.framework.net.HttpUtil;
+import com.hualong.framework.http.HttpUtil;
 import com.mirito.nbrb.MyApplication;
 import com.mirito.nbrb.util.UrlEncoder;
 
@@ -63,6 +63,6 @@ public class AdUrls {
   public static String buildEncodedAdCode(String adid) {
     // Returns the server response body, not a code. The call blocks, so run it off the UI thread,
     // as AdInfoFetcher does.
-    return HttpUtil.doGet(UrlEncoder.encodeUrlTel(buildAdInfoUrl(adid)));
+    return HttpUtil.getString(UrlEncoder.encodeUrlTel(buildAdInfoUrl(adid)));
   }
 }

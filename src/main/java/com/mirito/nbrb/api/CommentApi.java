@@ -103,7 +103,7 @@ public class CommentApi {
                 return true;
             }
         } catch (UnsupportedEncodingException e) {
-            Log2.e(TAG, "", e);
+            Log2.error(TAG, "", e);
         }
         return false;
 	}

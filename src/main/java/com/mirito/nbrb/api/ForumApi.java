@@ -39,7 +39,7 @@ public class ForumApi {
             // below returns 0.
             bytes = CommonUtil.readBytes(new FileInputStream(file));
         } catch (Exception ex) {
-            Log2.e(TAG, "", ex);
+            Log2.error(TAG, "", ex);
         }
         if (bytes == null || bytes.length == 0) {
             //Avoid sending the empty content
@@ -68,7 +68,7 @@ public class ForumApi {
                 code = response.getStatusLine().getStatusCode();
             }
         } catch (Exception e) {
-            Log2.e(TAG, "", e);
+            Log2.error(TAG, "", e);
         }
         return code;
     }
@@ -123,7 +123,7 @@ public class ForumApi {
                 }
             }
         } catch (UnsupportedEncodingException e) {
-            Log2.e(TAG, "", e);
+            Log2.error(TAG, "", e);
         }
         return result;
     }

@@ -3,7 +3,7 @@ package com.mirito.nbrb.api;
 import com.hualong.framework.http.HttpUtil;
 import com.hualong.framework.log.Log2;
 import com.hualong.framework.util.CommonUtil;
-import com.hualong.framework.util.DateUtil;
+import com.hualong.framework.util.DateUtils;
 import com.mirito.nbrb.parser.AdJsonParser;
 import com.mirito.nbrb.util.UrlEncoder;
 
@@ -30,9 +30,9 @@ public class NewspaperApi {
 	        try {
 	            // A paper with no entry reaches formatDate as a null Date.
 	            Date time = (Date) updateMap.get(paper);
-	            return DateUtil.formatDate(time, "yyyyMMdd");
+	            return DateUtils.formatDate(time, "yyyyMMdd");
 	        } catch (Exception ex) {
-	            Log2.e(TAG, "", ex);
+	            Log2.error(TAG, "", ex);
 	        }
 	    }
 		return "";
@@ -63,7 +63,7 @@ public class NewspaperApi {
 				// date is kept.
 				String key = object.optString("paper");
 				String value = object.optString("date");
-				Date updateTime = DateUtil.parseDate(value, "yyyyMMddHHmmss");
+				Date updateTime = DateUtils.parseDate(value, "yyyyMMddHHmmss");
 				map.put(key, updateTime);
 			}
 			return map;

@@ -49,7 +49,7 @@ public class WeatherApi {
     //实时天气
     public static MainData getRealtimeWeather() throws ApiException {
         String url = UrlEncoder.encodeUrl("weather_info/Weather_NINGBOSHI_Realtime.xml");
-        Log2.d(TAG, "Weather URL: "+url);
+        Log2.debug(TAG, "Weather URL: "+url);
         List<MainData> list = AdJsonParser.parseWeatherList(url);
         // Returns the first entry, or null when the list is null or empty.
         if (list != null && list.size() > 0) {

@@ -7,7 +7,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import com.hualong.framework.log.LogUtil;
+import com.hualong.framework.log.Log2;
 import com.mirito.nbrb.ad.AdData;
 import com.mirito.nbrb.ad.AdItem;
 
@@ -59,7 +59,7 @@ public class AdParseHandler extends DefaultHandler {
 	public void endDocument() throws SAXException {
 		super.endDocument();
 		long endTime = System.currentTimeMillis();
-		LogUtil.debug(className, "------------------Parse AD COST: " + (endTime - startTime) + " ------------------");
+		Log2.debug(className, "------------------Parse AD COST: " + (endTime - startTime) + " ------------------");
 		
 		// Items are attached only here. Before the document ends, config has no item list.
 		config.setItems(ads);

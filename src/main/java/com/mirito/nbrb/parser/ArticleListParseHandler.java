@@ -7,7 +7,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import com.hualong.framework.log.LogUtil;
+import com.hualong.framework.log.Log2;
 import com.hualong.framework.util.StringHelper;
 import com.mirito.nbrb.model.Article;
 import com.mirito.nbrb.util.IpadIconUrls;
@@ -61,7 +61,7 @@ public class ArticleListParseHandler extends DefaultHandler
     {
         super.endDocument();
         long endTime = System.currentTimeMillis();
-        LogUtil.debug(className, "Parse RankList's Xml Cost: " + (endTime - startTime) + " !!");
+        Log2.debug(className, "Parse RankList's Xml Cost: " + (endTime - startTime) + " !!");
         
     }
 

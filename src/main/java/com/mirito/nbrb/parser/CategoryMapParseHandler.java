@@ -6,7 +6,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import com.hualong.framework.log.LogUtil;
+import com.hualong.framework.log.Log2;
 
 /**
  * Maps each Category's trimmed CategoryId to its Num text.
@@ -41,7 +41,7 @@ public class CategoryMapParseHandler extends DefaultHandler
     {
         super.endDocument();
         long endTime = System.currentTimeMillis();
-        LogUtil.debug(className,"Parse RankList's Xml Cost: " + (endTime - startTime) + " !!");
+        Log2.debug(className,"Parse RankList's Xml Cost: " + (endTime - startTime) + " !!");
     }
 
 	@Override

@@ -8,7 +8,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import com.hualong.framework.log.LogUtil;
+import com.hualong.framework.log.Log2;
 import com.mirito.nbrb.model.CommentNumber;
 
 /**
@@ -55,7 +55,7 @@ public class CommentNumberParseHandler extends DefaultHandler {
     public void endDocument() throws SAXException {
         super.endDocument();
         long endTime = System.currentTimeMillis();
-        LogUtil.debug(className, "------------------Parse AD COST: "
+        Log2.debug(className, "------------------Parse AD COST: "
                 + (endTime - startTime) + " ------------------");
 
     }

@@ -7,7 +7,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import com.hualong.framework.log.LogUtil;
+import com.hualong.framework.log.Log2;
 import com.mirito.nbrb.model.Article;
 import com.mirito.nbrb.model.Comment;
 import com.mirito.nbrb.util.IpadIconUrls;
@@ -71,7 +71,7 @@ public class CommentParseHandler extends DefaultHandler {
 	public void endDocument() throws SAXException {
 		super.endDocument();
 		long endTime = System.currentTimeMillis();
-		LogUtil.debug(className, "------------------Parse Comments COST: " + (endTime - startTime) + " ------------------");
+		Log2.debug(className, "------------------Parse Comments COST: " + (endTime - startTime) + " ------------------");
 		
 	}
 

@@ -34,7 +34,7 @@ import com.hualong.framework.FrameworkApp;
 import com.hualong.framework.image.ImageLoader;
 import com.hualong.framework.log.Log2;
 import com.hualong.framework.util.PrefsUtil;
-import com.hualong.framework.util.StringUtils;
+import com.hualong.framework.util.StringUtil;
 import com.hualong.framework.view.IndexerView;
 import com.hualong.framework.view.ToastUtil;
 import com.mirito.nbrb.R;
@@ -230,7 +230,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
             
             dateView.setText(article.getDate());
             
-            if(StringUtils.isNotEmpty(article.getAuthor())){
+            if(StringUtil.isNotEmpty(article.getAuthor())){
                 authorView.setText(article.getAuthor());
             }else{
                 authorView.setText(article.getSource());
@@ -501,7 +501,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         
         // A deep link of this prefix carries the article id after the prefix and loads it through
         // ArticleInfoTask. Any other start reads the list from the intent extras.
-        if (StringUtils.isNotEmpty(mId) && mId.startsWith("newsapp://app.example/")) {
+        if (StringUtil.isNotEmpty(mId) && mId.startsWith("newsapp://app.example/")) {
             mId = mId.replace("newsapp://app.example/", "");
             new ArticleInfoTask(this, mId).execute();
         } else {

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import com.hualong.framework.FrameworkConfig;
 import com.hualong.framework.codec.NameEncoder;
 import com.hualong.framework.log.Log2;
-import com.hualong.framework.net.HttpUtil;
+import com.hualong.framework.http.HttpUtil;
 import com.hualong.framework.util.FileUtil;
 import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.model.Article;
@@ -31,7 +31,7 @@ class ArticleLoadTask extends AsyncTask {
 		try {
 			// Cache file: cacheDir/articles/ plus the encoded content URL.
 			String cacheDirectory = new StringBuilder(
-					String.valueOf(FrameworkConfig.getCacheDir())).append("/articles/").toString();
+					String.valueOf(FrameworkConfig.getRootPath())).append("/articles/").toString();
 			String fileName = NameEncoder
 					.encode(activity.article.getContentUrl());
 			html = FileUtil.readFile(cacheDirectory, fileName);
@@ -47,7 +47,7 @@ class ArticleLoadTask extends AsyncTask {
 			if (cacheSize > 0x500000L) {
 				// The whole directory is dropped, including the file just written. The html
 				// already read stays in memory.
-				FileUtil.deleteDir(cacheDirectory);
+				FileUtil.deleteDirectory(cacheDirectory);
 			}
 			if (html != null)
 				html = html.replaceAll("<p>\\s*</p>", "");

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.hualong.framework.AppPaths;
+import com.hualong.framework.FrameworkConfig;
 import com.hualong.framework.log.Log2;
 import com.hualong.framework.util.FileUtil;
 import com.hualong.framework.util.PrefsUtil;
@@ -64,7 +64,7 @@ public class SettingsActivity extends LoadingActivity {
 		case R.id.settings_item_clear_cache:
 			// Deletes only the articles folder under the app root path. The toast is shown
 			// whatever the outcome.
-			FileUtil.deleteDirectory(AppPaths.getRootPath() + "/articles/");
+			FileUtil.deleteDirectory(FrameworkConfig.getRootPath() + "/articles/");
 			ToastUtil.show(R.string.settings_cache_cleared);
 			break;
 		case R.id.settings_item_rate:

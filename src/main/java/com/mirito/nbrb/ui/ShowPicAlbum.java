@@ -70,7 +70,7 @@ public class ShowPicAlbum extends Activity {
 			viewPager.setCurrentItem(index);
 		} else {
 			// Without "picture_list", the adapter stays null and the pager shows nothing.
-			ToastUtil.showText(getString(R.string.no_pics));
+			ToastUtil.show(getString(R.string.no_pics));
 		}
 	}
 

@@ -47,7 +47,7 @@ class UserInfoLoadTask extends AsyncTask<String, Void, MainData> {
             String avatarUrl = owner.data.getIconUrl();
             // The encoded URL serves as the local cache path for the image.
             String localPath = UrlEncoder.encodeUrl(avatarUrl);
-            ImageLoader.load(avatarUrl, localPath, new AvatarLoadCallback(this));
+            ImageLoader.loadImage(avatarUrl, localPath, new AvatarLoadCallback(this));
         }
     }
 

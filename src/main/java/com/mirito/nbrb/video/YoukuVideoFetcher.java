@@ -2,7 +2,7 @@ package com.mirito.nbrb.video;
 
 import android.util.Log;
 
-import com.hualong.framework.net.HttpUtil;
+import com.hualong.framework.http.HttpUtil;
 import com.hualong.framework.util.StringUtil;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class YoukuVideoFetcher {
 		buffer.append("&page="+page);
 		buffer.append("&count="+count);
 		String url = buffer.toString();
-		String result = HttpUtil.get(url);
+		String result = HttpUtil.getString(url);
 		// Null means an empty HTTP response; an empty list means the JSON could not be parsed.
 		List items = null;
 		if(StringUtil.isNotEmpty(result)){

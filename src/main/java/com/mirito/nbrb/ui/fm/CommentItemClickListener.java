@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.hualong.framework.log.Log2;
-import com.hualong.framework.util.StringUtils;
+import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.model.Article;
 import com.mirito.nbrb.model.CommentItem;
 import com.mirito.nbrb.ui.ArticleActivity;
@@ -24,7 +24,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     	try{
 	        CommentItem item = (CommentItem) parent.getItemAtPosition(pos);
 	        Article article = item.getArticle();
-	        if (!StringUtils.isEmpty(article.getId())) {
+	        if (!StringUtil.isEmpty(article.getId())) {
 	            List<Article> articles = new ArrayList<Article>();
 	            articles.add(article);
 	            ArticleActivity.start(owner.c(), articles, 0, null, owner.sourceId);

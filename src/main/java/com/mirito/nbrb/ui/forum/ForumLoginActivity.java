@@ -47,8 +47,8 @@ public class ForumLoginActivity extends LoadingActivity {
             return;
         }
 
-        PrefsUtil.put(this, "forum_user", username);
-        PrefsUtil.put(this, "forum_password", password);
+        PrefsUtil.putString(this, "forum_user", username);
+        PrefsUtil.putString(this, "forum_password", password);
 
         finish();
     }

@@ -51,8 +51,8 @@ public class ForumMyArticleActivity extends Activity {
 
         Bundle bundle = getIntent().getExtras();
         userType = bundle.getInt("com.mirito.nbrb.forum_user_type", 0);
-        username = PrefsUtil.get(this, "forum_user");
-        password = PrefsUtil.get(this, "forum_password");
+        username = PrefsUtil.getString(this, "forum_user");
+        password = PrefsUtil.getString(this, "forum_password");
 
         listView = (PullToRefreshListView) findViewById(R.id.my_article_list);
         adapter = new ForumArticleAdapter(this, listView);

@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.hualong.framework.AppStorage;
+import com.hualong.framework.FrameworkConfig;
 import com.hualong.framework.log.Log2;
 import com.hualong.framework.util.PrefsUtil;
-import com.hualong.framework.util.StringUtils;
+import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.util.BitmapUtils;
 
@@ -60,13 +60,13 @@ public class ForumPostOrReplyActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.forum_article_making_page);
 
-        username = PrefsUtil.get(this, "forum_user");
-        password = PrefsUtil.get(this, "forum_password");
+        username = PrefsUtil.getString(this, "forum_user");
+        password = PrefsUtil.getString(this, "forum_password");
 
         initViews();
 
-        String img_path = PrefsUtil.get(this, "img_path");
-        if (StringUtils.isNotEmpty(img_path)) {
+        String img_path = PrefsUtil.getString(this, "img_path");
+        if (StringUtil.isNotEmpty(img_path)) {
             imageFile = new File(img_path);
             if (imageFile != null) {
                 imageBitmap = BitmapUtils.decodeSampledFile(imageFile.getAbsolutePath());
@@ -126,16 +126,16 @@ public class ForumPostOrReplyActivity extends Activity {
         try {
             Intent intentCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-            File dir = new File(AppStorage.getStoragePath());
+            File dir = new File(FrameworkConfig.getRootPath());
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             long dateTaken = System.currentTimeMillis();
 
-            String file = AppStorage.getStoragePath() + "/temp_" + dateTaken + ".png";
+            String file = FrameworkConfig.getRootPath() + "/temp_" + dateTaken + ".png";
             this.imageFile = new File(file);
 
-            PrefsUtil.put(this, "img_path", file);
+            PrefsUtil.putString(this, "img_path", file);
             intentCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.imageFile));
             startActivityForResult(intentCapture, requestCaptureImage);
 
@@ -183,7 +183,7 @@ public class ForumPostOrReplyActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        PrefsUtil.put(this, "img_path", null);
+        PrefsUtil.putString(this, "img_path", null);
         super.onDestroy();
     }
 }

@@ -40,11 +40,11 @@ class PostVerifyTask extends AsyncTask<Void, Void, Integer> {
 					activity.username, activity.password, content, activity.subject);
 			submitter.execute(new String[] {});
 		} else if (result == 500) {
-			ToastUtil.showRes(R.string.post_upload_picture_error);
+			ToastUtil.show(R.string.post_upload_picture_error);
 		} else if (result == 401) {
-			ToastUtil.showRes(R.string.post_upload_picture_task_error);
+			ToastUtil.show(R.string.post_upload_picture_task_error);
 		} else {
-			ToastUtil.showRes(R.string.post_upload_picture_error);
+			ToastUtil.show(R.string.post_upload_picture_error);
 		}
 	}
 

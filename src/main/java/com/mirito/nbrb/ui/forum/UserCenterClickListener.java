@@ -2,7 +2,7 @@ package com.mirito.nbrb.ui.forum;
 
 import android.view.View;
 
-import com.hualong.framework.prefs.PrefsUtil;
+import com.hualong.framework.util.PrefsUtil;
 import com.mirito.nbrb.R;
 
 class UserCenterClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import com.hualong.framework.log.Log2;
-import com.hualong.framework.net.HttpUtil;
+import com.hualong.framework.http.HttpUtil;
 import com.hualong.framework.view.ToastUtil;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.util.UrlEncoder;
@@ -29,7 +29,7 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 	protected String doInBackground(Void... params) {
 		String result = null;
 		try {
-			String html = HttpUtil.getContent(UrlEncoder.encodeUrlPort18010(url));
+			String html = HttpUtil.getString(UrlEncoder.encodeUrlPort18010(url));
 			if (html != null) {
 				String src = "";
 				Matcher sm = PageFragment.imgSrcPattern.matcher(html);

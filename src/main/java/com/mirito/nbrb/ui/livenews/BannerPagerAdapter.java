@@ -87,7 +87,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 				}
 				
 				String imageUrl = article.getIconUrl();
-				ImageLoader.load(imageUrl, UrlEncoder.encodeUrlPort18010(imageUrl), 
+				ImageLoader.loadImage(imageUrl, UrlEncoder.encodeUrlPort18010(imageUrl), 
 						new BannerIconCallback(this, imageProgress, imageView));
 			}
 			

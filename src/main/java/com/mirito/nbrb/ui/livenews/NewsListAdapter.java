@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.hualong.framework.image.ImageLoader;
 import com.hualong.framework.log.Log2;
-import com.hualong.framework.util.StringUtils;
+import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.ad.AdView;
 import com.mirito.nbrb.model.Article;
@@ -142,7 +142,7 @@ public class NewsListAdapter extends BaseAdapter {
 
 				String commentCount = article.getCommentCount();
 				// Empty, "0" and "-1" all show no comment count.
-				if (StringUtils.isEmpty(commentCount) || commentCount.equals("0") || commentCount.equals("-1")) {
+				if (StringUtil.isEmpty(commentCount) || commentCount.equals("0") || commentCount.equals("-1")) {
 					holder.commentCountView.setText(""); // 无评论
 				} else {
 					holder.commentCountView.setText(context.getString(R.string.message_string_comment_format, commentCount));
@@ -156,7 +156,7 @@ public class NewsListAdapter extends BaseAdapter {
 				// 根据是否有图片显示不同的文字长度
 				summary = summary.replaceAll("\n", "").replaceAll("\t", "").replaceAll("　", ""); // 省略空行
 				int summaryCount = 0;
-				if (StringUtils.isNotEmpty(iconImageUrl)) {
+				if (StringUtil.isNotEmpty(iconImageUrl)) {
 					summaryCount = context.getResources().getInteger(R.integer.default_summary_length_has_icon);
 				} else {
 					summaryCount = context.getResources().getInteger(R.integer.default_summary_length_no_icon);
@@ -174,7 +174,7 @@ public class NewsListAdapter extends BaseAdapter {
 			// 下载图片
 			holder.iconView.setImageDrawable(null);
 
-			if (StringUtils.isNotEmpty(iconImageUrl)) {
+			if (StringUtil.isNotEmpty(iconImageUrl)) {
 				holder.iconLayout.setVisibility(View.VISIBLE);
 
 				// 图片地址只取 %% 之前的部分
@@ -184,7 +184,7 @@ public class NewsListAdapter extends BaseAdapter {
 					iconImageUrl = iconImageUrl.split("%%")[0];
 					Log2.debug("======icon=====",iconImageUrl);
 				}
-				ImageLoader.load(iconImageUrl, UrlEncoder.encodeUrlPort18010(iconImageUrl), 
+				ImageLoader.loadImage(iconImageUrl, UrlEncoder.encodeUrlPort18010(iconImageUrl), 
 						new NewsIconCallback(this, holder));
 
 			} else {

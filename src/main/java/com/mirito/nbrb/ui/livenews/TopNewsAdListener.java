@@ -25,7 +25,7 @@ class TopNewsAdListener implements AdFlipperLoadListener {
 			loader.fragment.bannerAdapter.getItems().add(adView);
 			loader.fragment.bannerAdapter.notifyDataSetChanged();
 			// Dots recounted to include the ad page, and reset to the first page.
-			loader.fragment.bannerIndexer.init(loader.fragment.bannerAdapter.getItems().size(), 0);
+			loader.fragment.bannerIndexer.setCount(loader.fragment.bannerAdapter.getItems().size(), 0);
 		}
 	}
 }

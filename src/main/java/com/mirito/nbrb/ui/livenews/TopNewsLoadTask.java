@@ -60,7 +60,7 @@ class TopNewsLoadTask extends AsyncTask<Void, Void, List<Article>> {
 			fragment.bannerAdapter.notifyDataSetChanged();
 			// One dot per headline, starting at the first. TopNewsAdListener recounts if an ad
 			// page is added.
-			fragment.bannerIndexer.init(fragment.adList.size(), 0);
+			fragment.bannerIndexer.setCount(fragment.adList.size(), 0);
 			// 显示新闻置顶广告
 			AdView adView = new AdView(fragment.getActivity());
 			// The ad slot is keyed by the category's cache key plus the top-news position.

@@ -46,7 +46,7 @@ class TopicLoadTask extends AsyncTask<Void, Void, TopicDetail> {
 			
 			if (activity.topic.getImageUrl() != null) {
 				String url = activity.topic.getImageUrl();
-				ImageLoader.load(url, UrlEncoder.encodeUrlPort18010(url),
+				ImageLoader.loadImage(url, UrlEncoder.encodeUrlPort18010(url),
 						new TopicImageCallback(this));
 			} else {
 				// With no image URL the header is hidden rather than left as an empty gap.

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hualong.framework.log.Log2;
-import com.hualong.framework.util.StringUtils;
+import com.hualong.framework.util.StringUtil;
 import com.hualong.framework.view.IndexerView;
 import com.hualong.framework.view.PullToRefreshExpandListView;
 import com.mirito.nbrb.MyApplication;
@@ -251,7 +251,7 @@ public class NewsActivity extends Activity {
                         Object obj = it.next();
                         if (obj instanceof Article) {
                             Article a = (Article) obj;
-                            if (StringUtils.isNotEmpty(a.getImageUrl())) {
+                            if (StringUtil.isNotEmpty(a.getImageUrl())) {
                                 items.add(a);
                             }
                         }
@@ -360,7 +360,7 @@ public class NewsActivity extends Activity {
         if (papers == null && !isLoading) {
             setArchiveEnabled(false);
             if (MyApplication.isNetworkAvailable()) {
-                if (StringUtils.isNotEmpty(date)) {
+                if (StringUtil.isNotEmpty(date)) {
                     loadPaper(date, false);
                 } else {
                     new LatestDateTask(this).execute(paperType);

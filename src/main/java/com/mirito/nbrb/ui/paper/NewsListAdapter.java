@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hualong.framework.image.ImageLoader;
-import com.hualong.framework.util.StringUtils;
+import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.ad.AdView;
 import com.mirito.nbrb.model.Article;
@@ -106,7 +106,7 @@ public class NewsListAdapter extends BaseExpandableListAdapter {
                 }
 
                 String body = "";
-                if (StringUtils.isNotEmpty(article.getSummary())) {
+                if (StringUtil.isNotEmpty(article.getSummary())) {
                     body = article.getSummary();
                 }
 
@@ -131,7 +131,7 @@ public class NewsListAdapter extends BaseExpandableListAdapter {
                 if (thumbUrl != null && thumbUrl.length() != 0) {
                     maxLength = context.getResources().getInteger(R.integer.max_text_lenght_with_image);
                     holder.imageContainer.setVisibility(View.VISIBLE);
-                    ImageLoader.load(thumbUrl, UrlEncoder.encodeUrlPort18010(thumbUrl), new ChildImageCallback(this, holder));
+                    ImageLoader.loadImage(thumbUrl, UrlEncoder.encodeUrlPort18010(thumbUrl), new ChildImageCallback(this, holder));
                 } else {
                     holder.imageContainer.setVisibility(View.GONE);
                 }

@@ -42,7 +42,7 @@ class PageListTask extends AsyncTask {
 			// The adapter is set again after setPages so the pager is rebuilt with the new list.
 			activity.pager.setAdapter(activity.pagerAdapter);
 			// The indexer is given the page count and starts at the first page.
-			activity.indexer.setup(activity.papersCache.size(), 0);
+			activity.indexer.setCount(activity.papersCache.size(), 0);
 		} else {
 			activity.indexerLayout.setVisibility(View.GONE);
 		}

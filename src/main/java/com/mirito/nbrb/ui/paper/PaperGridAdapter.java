@@ -80,7 +80,7 @@ public class PaperGridAdapter extends BaseAdapter {
             String imageUrl = item.getImageUrl();
             // Each item is expected to have an image URL, since updateGridData adds only such
             // articles.
-            ImageLoader.load(imageUrl, UrlEncoder.encodeUrlPort18010(imageUrl), new GridImageCallback(this, holder));
+            ImageLoader.loadImage(imageUrl, UrlEncoder.encodeUrlPort18010(imageUrl), new GridImageCallback(this, holder));
             String title = item.getTitle();
             if (title != null) {
                 holder.titleView.setText(Html.fromHtml(title));

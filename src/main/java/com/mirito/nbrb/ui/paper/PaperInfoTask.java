@@ -47,7 +47,7 @@ class PaperInfoTask extends AsyncTask {
 			String coverUrl = activity.paperLoader.getImageUrl();
 			// The encoded URL is passed to the image loader as a second argument next to the raw
 			// one.
-			ImageLoader.load(coverUrl, UrlEncoder.encodeUrl(coverUrl), new CoverImageCallback(this));
+			ImageLoader.loadImage(coverUrl, UrlEncoder.encodeUrl(coverUrl), new CoverImageCallback(this));
         }
 	}
 

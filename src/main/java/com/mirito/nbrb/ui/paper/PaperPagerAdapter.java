@@ -66,7 +66,7 @@ public class PaperPagerAdapter extends PagerAdapter {
             titleView.setText(article.getTitle());
             String imageUrl = article.getImageUrl();
             // The callback hides this page's progress bar when the load reports back.
-            ImageLoader.load(imageUrl, UrlEncoder.encodeUrlPort18010(imageUrl), new PagerImageCallback(this, progress, thumbnail));
+            ImageLoader.loadImage(imageUrl, UrlEncoder.encodeUrlPort18010(imageUrl), new PagerImageCallback(this, progress, thumbnail));
             // A click reports this page's position together with the adapter's current items list.
             pagerItem.setOnClickListener(new PagerClickListener(this, position));
         }

@@ -27,7 +27,7 @@ class AuthWebViewClient extends WebViewClient {
     activity.showLoading();
     // the token part of the callback URL is kept out of the log
     int tokenIndex = url.indexOf("access_token=");
-    Log2.i(activity.TAG, "onPageStarted\tURL = " + (tokenIndex != -1 ? url.substring(0, tokenIndex) : url));
+    Log2.info(activity.TAG, "onPageStarted\tURL = " + (tokenIndex != -1 ? url.substring(0, tokenIndex) : url));
 
     if (url.indexOf("access_token=") != -1) {
       String string = url.substring(url.indexOf("access_token="));
@@ -36,7 +36,7 @@ class AuthWebViewClient extends WebViewClient {
         String expiresIn = activity.weiboApi.getExpiresIn();
         String openID = activity.weiboApi.getOpenId();
         String openKey = activity.weiboApi.getOpenKey();
-        Log2.i(activity.TAG, "expires_in = " + expiresIn + "\nopenID = " + openID);
+        Log2.info(activity.TAG, "expires_in = " + expiresIn + "\nopenID = " + openID);
         AuthPreferences.saveToken(activity.context, accessToken);
         AuthPreferences.saveExpiresIn(activity.context, expiresIn);
         AuthPreferences.saveOpenId(activity.context, openID);

@@ -27,7 +27,7 @@ class LoadStatusesTask extends AsyncTask {
         activity.statuses = activity.weiboApi.getStatuses("samplenews", null);
       }
     } catch (Exception e) {
-      Log2.e(activity.TAG, e.getMessage(), e);
+      Log2.error(activity.TAG, e.getMessage(), e);
     }
     return activity.statuses;
   }

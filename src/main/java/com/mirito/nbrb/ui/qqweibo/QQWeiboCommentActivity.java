@@ -31,7 +31,7 @@ public class QQWeiboCommentActivity extends LoadingActivity {
     listView = (PullToRefreshListView) findViewById(2131100019);
     Bundle bundle = this.getIntent().getExtras();
     statusId = bundle.getLong("STATUS_ID");
-    Log2.d(TAG, "STATUS_ID: " + statusId);
+    Log2.debug(TAG, "STATUS_ID: " + statusId);
 
     listView.setOnRefreshListener(new CommentRefreshListener(this));
     comments = new LinkedList();

@@ -88,9 +88,9 @@ public class QQWeiboDetailActivity extends LoadingActivity {
     weiboApi = WeiboApi.getInstance(this);
 
     if (!status.getThumbnail().equals("null")) {
-      Log2.d(TAG, " Image URL: " + status.getImageUrl());
+      Log2.debug(TAG, " Image URL: " + status.getImageUrl());
 
-      ImageLoader.load(status.getImageUrl(), new DetailImageCallback(this));
+      ImageLoader.loadImage(status.getImageUrl(), new DetailImageCallback(this));
 
       imageView.setOnClickListener(new ImageClickListener(this));
       imageContainer.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class QQWeiboDetailActivity extends LoadingActivity {
       replyText.setText(Html.fromHtml("<font color=\"#0099cc\">" + username + "</font>" + content));
 
       if (!status.getOriginThumbnail().equals("null")) {
-        ImageLoader.load(status.getOriginImageUrl(), new ReplyImageCallback(this));
+        ImageLoader.loadImage(status.getOriginImageUrl(), new ReplyImageCallback(this));
         replyImage.setVisibility(View.VISIBLE);
 
         replyImage.setOnClickListener(new ReplyImageClickListener(this));

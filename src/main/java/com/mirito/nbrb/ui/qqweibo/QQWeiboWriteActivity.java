@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.hualong.framework.StorageUtil;
+import com.hualong.framework.FrameworkConfig;
 import com.hualong.framework.log.Log2;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.util.BitmapUtils;
@@ -72,18 +72,18 @@ public class QQWeiboWriteActivity extends Activity {
     try {
       /* create capture intent */
       Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-      File dir = new File(StorageUtil.getDir());
+      File dir = new File(FrameworkConfig.getRootPath());
       if (!dir.exists()) {
         dir.mkdirs();
       }
 
-      captureFile = new File(StorageUtil.getDir() + "temp.png");
+      captureFile = new File(FrameworkConfig.getRootPath() + "/temp.png");
       /* put uri as extra in intent object */
       intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile));
       /* 调用startActivity方法发送intent */
       this.startActivityForResult(intent, captureImageRequest);
     } catch (Exception ex) {
-      Log2.e(TAG, ex.getMessage(), ex);
+      Log2.error(TAG, ex.getMessage(), ex);
     }
   }
 
@@ -96,7 +96,7 @@ public class QQWeiboWriteActivity extends Activity {
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    Log2.d(TAG, requestCode + "--------------onActivityResult--------------" + resultCode);
+    Log2.debug(TAG, requestCode + "--------------onActivityResult--------------" + resultCode);
     if (resultCode == RESULT_OK) {
       if (requestCode == captureImageRequest) {
 
@@ -116,11 +116,11 @@ public class QQWeiboWriteActivity extends Activity {
             int columnIndex = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             String picturePath = cursor.getString(columnIndex);
-            Log2.d(TAG, "File Path:" + picturePath);
+            Log2.debug(TAG, "File Path:" + picturePath);
             imageFile = new File(picturePath);
 
           } catch (Exception ex) {
-            Log2.e(TAG, ex.getMessage(), ex);
+            Log2.error(TAG, ex.getMessage(), ex);
           }
         }
       }
@@ -131,7 +131,7 @@ public class QQWeiboWriteActivity extends Activity {
           int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
           bitmap = BitmapUtils.decodeSampledStream(fs, size, size);
         } catch (FileNotFoundException e) {
-          Log2.e(TAG, e.getMessage(), e);
+          Log2.error(TAG, e.getMessage(), e);
         }
       }
       if (bitmap != null) {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.TextView;
 
 import com.hualong.framework.log.Log2;
-import com.hualong.framework.util.StringUtils;
+import com.hualong.framework.util.StringUtil;
 import com.hualong.framework.view.ToastUtil;
 import com.mirito.nbrb.R;
 import com.weibo.api.WeiboApi;
@@ -24,7 +24,7 @@ class SendWeiboTask extends AsyncTask {
     String text = arg0[0];
     if (text != null && text.length() > 135) {
       text = text.substring(0, 135);
-    } else if (StringUtils.isEmpty(text)) {
+    } else if (StringUtil.isEmpty(text)) {
       return this.activity.getString(R.string.qq_weibo_text_empty);
     }
 
@@ -46,7 +46,7 @@ class SendWeiboTask extends AsyncTask {
       result = activity.getString(R.string.qq_weibo_operation_success);
     } catch (Exception e) {
       result = activity.getString(R.string.qq_weibo_operation_fail);
-      Log2.e(activity.TAG, e.getMessage(), e);
+      Log2.error(activity.TAG, e.getMessage(), e);
       // the exception message may carry a JSON body with an "error" field
       try {
         int start = e.getMessage().indexOf("{");

@@ -17,7 +17,7 @@ class StatusClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
 		try {
-			Log2.d(activity.TAG, "INDEX: " + arg2);
+			Log2.debug(activity.TAG, "INDEX: " + arg2);
 			WeiboStatus status = (WeiboStatus) activity.statuses.get(arg2 - 1);
 
 			Bundle bundle = new Bundle();
@@ -27,7 +27,7 @@ class StatusClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		} catch (Exception e) {
-			Log2.e(activity.TAG, e.getMessage(), e);
+			Log2.error(activity.TAG, e.getMessage(), e);
 		}
 	}
 }

@@ -2,13 +2,11 @@ package com.mirito.nbrb.ui.rank;
 
 import android.graphics.drawable.Drawable;
 
-import com.hualong.framework.image.ImageLoadListener;
-
 /**
  * Puts the loaded image into the holder captured when the load started. The url argument is not
  * used.
  */
-class ImageLoadCallback implements ImageLoadListener{
+class ImageLoadCallback implements com.hualong.framework.image.ImageLoadCallback{
 	
 	final RankAdapter adapter;
 	private final ChildViewHolder holder; 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hualong.framework.image.ImageLoader;
-import com.hualong.framework.util.StringUtils;
+import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.model.Article;
 import com.mirito.nbrb.util.CommonUtils;
@@ -83,7 +83,7 @@ public class RankAdapter extends BaseExpandableListAdapter {
 		final Article article = (Article) getChild(groupPosition, childPosition);
 		holder.titleView.setText(article.getTitle());
 		String longText = "";
-		if (StringUtils.isNotEmpty(article.getSummary())) {
+		if (StringUtil.isNotEmpty(article.getSummary())) {
 			longText = article.getSummary();
 		}
 		String commentCount = article.getCommentCount();
@@ -106,7 +106,7 @@ public class RankAdapter extends BaseExpandableListAdapter {
 			maxLength = context.getResources().getInteger(
 					R.integer.max_length_with_thumbnail);
 			holder.thumbnailLayout.setVisibility(View.VISIBLE);
-			ImageLoader.load(url, UrlEncoder.encode(url),
+			ImageLoader.loadImage(url, UrlEncoder.encode(url),
 					new ImageLoadCallback(this, holder));
 		} else {
 			holder.thumbnailLayout.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class HourlyAdapter extends BaseAdapter {
                 // The old drawable is cleared before the async load, so a recycled row shows no
                 // stale icon while it waits.
                 holder.iconView.setImageDrawable(null);
-                ImageLoader.load(url, UrlEncoder.encodeUrl(url), new HourlyIconCallback(this, holder));
+                ImageLoader.loadImage(url, UrlEncoder.encodeUrl(url), new HourlyIconCallback(this, holder));
             } else {
                 // A null or empty icon name leaves the icon blank.
                 holder.iconView.setImageBitmap(null);

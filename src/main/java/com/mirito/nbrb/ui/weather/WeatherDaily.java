@@ -90,7 +90,7 @@ public class WeatherDaily extends Activity {
         
         // load image
         String url = WeatherApi.getIconUrl(1, data.getWeatherIcon());
-        ImageLoader.load(url, UrlEncoder.encodeUrl(url), new DailyIconCallback(this, image));
+        ImageLoader.loadImage(url, UrlEncoder.encodeUrl(url), new DailyIconCallback(this, image));
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         // Weight 1 gives every row an equal share of listLayout's space.
         llp.weight = 1;

@@ -1,0 +1,79 @@
+/* Working replacement of the framework's ImageLoader: loads images off the UI thread, with a disk cache under FrameworkConfig.getRootPath(). */
+package com.hualong.framework.image;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.hualong.framework.FrameworkApp;
+import com.hualong.framework.FrameworkConfig;
+import com.hualong.framework.codec.NameEncoder;
+import com.hualong.framework.http.HttpUtil;
+import com.hualong.framework.log.Log2;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class ImageLoader {
+
+    private static final String TAG = "ImageLoader";
+
+    private static final ExecutorService executor = Executors.newFixedThreadPool(3);
+
+    public static void loadImage(String url, ImageLoadCallback callback) {
+        loadImage(url, url, callback);
+    }
+
+    /**
+     * Fetches fetchUrl, keeps it in the cache under a name made from url, and hands the image (or
+     * null) with url to the callback on the main thread.
+     */
+    public static void loadImage(final String url, final String fetchUrl, final ImageLoadCallback callback) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final BitmapDrawable drawable = load(url, fetchUrl);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onImageLoaded(drawable, url);
+                    }
+                });
+            }
+        });
+    }
+
+    private static BitmapDrawable load(String url, String fetchUrl) {
+        try {
+            File file = new File(FrameworkConfig.getRootPath() + "/images", NameEncoder.encode(url));
+            if (!file.exists()) {
+                HttpResponse response = HttpUtil.get(fetchUrl);
+                if (response == null || response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                    return null;
+                }
+                file.getParentFile().mkdirs();
+                FileOutputStream out = new FileOutputStream(file);
+                response.getEntity().writeTo(out);
+                out.close();
+            }
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+            if (bitmap == null) {
+                // not an image: dropped, so that the next load fetches it again
+                file.delete();
+                return null;
+            }
+            return new BitmapDrawable(FrameworkApp.getInstance().getResources(), bitmap);
+        } catch (Exception e) {
+            Log2.error(TAG, e.getMessage(), e);
+            return null;
+        }
+    }
+}
