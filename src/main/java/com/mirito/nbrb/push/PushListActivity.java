@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.mirito.nbrb.R;
-import com.mirito.nbrb.entity.PushMessage;
+import com.mirito.nbrb.model.PushMessage;
 import com.mirito.nbrb.ui.LauncherActivity;
 import com.mirito.nbrb.ui.LoadingActivity;
 import com.mirito.nbrb.ui.livenews.NewsListAdapter;

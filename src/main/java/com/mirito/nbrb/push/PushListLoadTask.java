@@ -3,7 +3,7 @@ package com.mirito.nbrb.push;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.mirito.nbrb.entity.PushMessage;
+import com.mirito.nbrb.model.PushMessage;
 
 import java.util.List;
 

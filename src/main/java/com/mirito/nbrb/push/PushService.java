@@ -16,7 +16,7 @@ import com.hualong.framework.log.Log2;
 import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.MyApplication;
 import com.mirito.nbrb.R;
-import com.mirito.nbrb.entity.PushMessage;
+import com.mirito.nbrb.model.PushMessage;
 
 import java.util.Calendar;
 import java.util.List;

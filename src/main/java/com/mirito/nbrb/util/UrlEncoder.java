@@ -25,7 +25,7 @@ public class UrlEncoder {
 
     final String DEVICE_INFO = String.format("Model: Android; Software Version: %s; Client Version: NewsClient-Android-Vendor-%s; Lat: %d; Lon: %d", Build.VERSION.RELEASE, MyApplication.getInstance().getVersionName(), Integer.valueOf(0), Integer.valueOf(0));
 
-    final String DEVICE_ID = MyApplication.getInstance().getDeviceId();
+    final String DEVICE_ID = MyApplication.getInstance().getAndroidId();
     Log2.info("JniEncode", "DEVICE_INFO: " + DEVICE_INFO);
     Log2.info("JniEncode", "DEVICE_ID: " + DEVICE_ID);
     String url = prefix + UrlCodec.encode(strurl, DEVICE_ID, DEVICE_INFO);

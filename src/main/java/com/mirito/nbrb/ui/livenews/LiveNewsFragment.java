@@ -18,7 +18,7 @@ import com.mirito.nbrb.ad.AdAnimation;
 import com.mirito.nbrb.ad.AdPosition;
 import com.mirito.nbrb.ad.AdUrls;
 import com.mirito.nbrb.ad.AdView;
-import com.mirito.nbrb.entity.Article;
+import com.mirito.nbrb.model.Article;
 
 import java.util.List;
 

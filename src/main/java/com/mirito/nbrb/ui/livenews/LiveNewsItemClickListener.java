@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.hualong.framework.log.Log2;
-import com.mirito.nbrb.entity.Article;
+import com.mirito.nbrb.model.Article;
 import com.mirito.nbrb.ui.ArticleActivity;
 
 class LiveNewsItemClickListener implements AdapterView.OnItemClickListener {

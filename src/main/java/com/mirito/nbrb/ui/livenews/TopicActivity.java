@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.hualong.framework.view.PullToRefreshListView;
 import com.mirito.nbrb.R;
-import com.mirito.nbrb.entity.TopicDetail;
+import com.mirito.nbrb.model.TopicDetail;
 import com.mirito.nbrb.ui.LoadingActivity;
 
 public class TopicActivity extends LoadingActivity {

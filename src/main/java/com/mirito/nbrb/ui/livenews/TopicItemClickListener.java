@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.mirito.nbrb.R;
-import com.mirito.nbrb.entity.Article;
+import com.mirito.nbrb.model.Article;
 import com.mirito.nbrb.ui.ArticleActivity;
 
 class TopicItemClickListener implements AdapterView.OnItemClickListener {

@@ -7,7 +7,7 @@ import com.hualong.framework.image.ImageLoader;
 import com.hualong.framework.log.Log2;
 import com.hualong.framework.view.ToastUtil;
 import com.mirito.nbrb.api.LiveNewsApi;
-import com.mirito.nbrb.entity.TopicDetail;
+import com.mirito.nbrb.model.TopicDetail;
 import com.mirito.nbrb.parser.ApiException;
 import com.mirito.nbrb.util.UrlEncoder;
 

@@ -1,6 +1,6 @@
 package com.mirito.nbrb.ui.quxian;
 
-import com.mirito.nbrb.entity.CategoryCount;
+import com.mirito.nbrb.model.CategoryCount;
 
 import java.util.Comparator;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.hualong.framework.log.Log2;
 import com.mirito.nbrb.R;
-import com.mirito.nbrb.entity.CategoryCount;
+import com.mirito.nbrb.model.CategoryCount;
 import com.mirito.nbrb.api.LiveNewsApi;
 import com.mirito.nbrb.ui.livenews.NewsCategory;
 

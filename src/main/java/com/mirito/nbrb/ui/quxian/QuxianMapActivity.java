@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.R;
-import com.mirito.nbrb.entity.CategoryCount;
+import com.mirito.nbrb.model.CategoryCount;
 import com.mirito.nbrb.model.MyHorizontalScrollView;
 import com.mirito.nbrb.model.ScrollChangedListener;
 import com.mirito.nbrb.ui.livenews.NewsCategory;
