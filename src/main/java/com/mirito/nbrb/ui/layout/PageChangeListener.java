@@ -1,11 +1,11 @@
 package com.mirito.nbrb.ui.layout;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
 import com.mirito.nbrb.model.PageInfo;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
-class PageChangeListener implements bm {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final LoadPagesTask task;
 
@@ -15,7 +15,7 @@ class PageChangeListener implements bm {
 
 	// Keeps the title and currentPage in step with the shown page, dropping "第" as showPages does.
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		if (task.activity.pages != null) {
 			String title = ((PageInfo) task.activity.pages.get(position)).getPageNumber()
 					.replace("第", "");
@@ -25,10 +25,10 @@ class PageChangeListener implements bm {
 	}
 
 	@Override
-	public void a(int paramInt1, float paramFloat, int paramInt2) {
+	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
 	}
 
 	@Override
-	public void b(int paramInt) {
+	public void onPageScrollStateChanged(int paramInt) {
 	}
 }

@@ -60,38 +60,38 @@ public class PageFragment extends Fragment {
 	public static Fragment newInstance(PageInfo page) {
 		PageFragment fragment = new PageFragment();
 		Bundle args = new Bundle();
-		// These keys must match the ones read back in d().
+		// These keys must match the ones read back in onCreate().
 		args.putString("pagelayout_url", page.getUrl());
 		args.putString("pagelayout_name", page.getName());
-		fragment.b(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.pagelayout_page, null);
 		webView = (WebView) v.findViewById(R.id.page_layout_web);
 		progressBar = (ProgressBar) v.findViewById(R.id.process_bar);
 		WebSettings setting = webView.getSettings();
 		setting.setJavaScriptEnabled(true);
 		webView.requestFocus();
-		// url comes from the arguments read in d(), and it is null if d() has not run.
+		// url comes from the arguments read in onCreate(), and it is null if onCreate() has not run.
 		new PageHtmlLoadTask(this, url).execute();
 		return v;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		url = b().getString("pagelayout_url");
-		title = b().getString("pagelayout_name");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		url = getArguments().getString("pagelayout_url");
+		title = getArguments().getString("pagelayout_name");
 		// Taken from the application context's display metrics, so these are full display sizes,
 		// not this fragment's view size.
 		screenWidth = MyApplication.getContext().getResources().getDisplayMetrics().widthPixels;
 		availableHeight = MyApplication.getContext().getResources().getDisplayMetrics().heightPixels
-				- CommonUtils.dpToPx(c(), 44.0F);
+				- CommonUtils.dpToPx(getActivity(), 44.0F);
 		Rect r = new Rect();
-		c().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+		getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
 		int statusHeight = r.top;
 		availableHeight -= statusHeight;
 		// Avoids dividing by zero, in which case screenRatio stays 0.
@@ -99,10 +99,5 @@ public class PageFragment extends Fragment {
 			screenRatio = ((float) availableHeight / (float) screenWidth);
 		}
 		density = MyApplication.getContext().getResources().getDisplayMetrics().density;
-	}
-
-	@Override
-	public void k() {
-		super.k();
 	}
 }

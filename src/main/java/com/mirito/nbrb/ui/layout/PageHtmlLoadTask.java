@@ -124,7 +124,7 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 			}
 			fragment.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 		} else {
-			ToastUtil.show(fragment.a(R.string.pagelayout_load_page_fail));
+			ToastUtil.show(fragment.getString(R.string.pagelayout_load_page_fail));
 		}
 	}
 }

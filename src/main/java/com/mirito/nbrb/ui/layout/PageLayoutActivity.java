@@ -103,7 +103,7 @@ public class PageLayoutActivity extends FragmentActivity {
 		pager.setOffscreenPageLimit(4);
 		progressBar = (ProgressBar) findViewById(R.id.process_bar);
 		titleView = (TextView) findViewById(R.id.title);
-		pagerAdapter = new PagesAdapter(this, e());
+		pagerAdapter = new PagesAdapter(this, getSupportFragmentManager());
 	}
 
 	/**

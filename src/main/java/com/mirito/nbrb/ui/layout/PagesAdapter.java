@@ -2,7 +2,7 @@ package com.mirito.nbrb.ui.layout;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.mirito.nbrb.model.PageInfo;
 
@@ -11,7 +11,7 @@ import com.mirito.nbrb.model.PageInfo;
  * adapter.
  */
 @SuppressWarnings("rawtypes")
-public class PagesAdapter extends v {
+public class PagesAdapter extends FragmentPagerAdapter {
 
 	final PageLayoutActivity activity;
 
@@ -21,12 +21,12 @@ public class PagesAdapter extends v {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return PageFragment.newInstance((PageInfo) activity.pages.get(position));
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return activity.pages.size();
 	}
 }

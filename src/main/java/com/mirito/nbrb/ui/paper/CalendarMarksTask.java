@@ -32,7 +32,7 @@ public class CalendarMarksTask extends AsyncTask {
 	protected void showMarks(HashMap response) {
 		super.onPostExecute(response);
 		if(response != null  ){
-			activity.expandAdapter.setCommentNumbers(response);
+			activity.expandAdapter.setCountMap(response);
 			activity.expandAdapter.notifyDataSetChanged();
 		}
 	}

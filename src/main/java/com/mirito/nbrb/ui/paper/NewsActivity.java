@@ -51,6 +51,7 @@ public class NewsActivity extends Activity {
     ImageView logoImage;
     TextView titleView;
     TextView dateView;
+    TextView updateTimeView;
     private RadioGroup tabGroup;
     private RadioButton archiveRadio;
     PullToRefreshExpandListView listView = null;
@@ -117,7 +118,7 @@ public class NewsActivity extends Activity {
         }
     }
 
-    private void setArchiveEnabled(boolean enable) {
+    void setArchiveEnabled(boolean enable) {
         archiveRadio.setEnabled(enable);
     }
 
@@ -143,6 +144,7 @@ public class NewsActivity extends Activity {
         logoImage = (ImageView) findViewById(R.id.logo_image);
         titleView = (TextView) findViewById(R.id.title_view);
         dateView = (TextView) findViewById(R.id.date_view);
+        updateTimeView = (TextView) findViewById(R.id.update_time_view);
         tabGroup = (RadioGroup) findViewById(R.id.tab_background);
         tabGroup.setOnCheckedChangeListener(onTabChangeListener);
 
@@ -229,6 +231,13 @@ public class NewsActivity extends Activity {
                 refreshAdapter();
             }
         }
+    }
+
+    /**
+     * Runs once every page of the paper is loaded: the pages that came without articles go.
+     */
+    final void onPaperLoaded() {
+        removeEmptyGroups();
     }
 
     /**

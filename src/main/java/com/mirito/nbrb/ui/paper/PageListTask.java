@@ -38,8 +38,8 @@ class PageListTask extends AsyncTask {
 		if (pages != null && pages.size() > 0) {
 			activity.papersCache = pages;
 			activity.indexerLayout.setVisibility(View.VISIBLE);
-			activity.pagerAdapter.setPages(activity.papersCache);
-			// The adapter is set again after setPages so the pager is rebuilt with the new list.
+			activity.pagerAdapter.setItems(activity.papersCache);
+			// The adapter is set again after setItems so the pager is rebuilt with the new list.
 			activity.pager.setAdapter(activity.pagerAdapter);
 			// The indexer is given the page count and starts at the first page.
 			activity.indexer.setCount(activity.papersCache.size(), 0);

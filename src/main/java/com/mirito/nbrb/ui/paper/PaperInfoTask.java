@@ -11,7 +11,7 @@ import com.mirito.nbrb.model.MainData;
 import com.mirito.nbrb.util.UrlEncoder;
 
 /**
- * Loads the title and cover image data, showing the progress bar while it runs.
+ * Loads the realtime weather text and icon for the header, showing the progress bar while it runs.
  */
 class PaperInfoTask extends AsyncTask {
 
@@ -24,16 +24,16 @@ class PaperInfoTask extends AsyncTask {
 	protected MainData loadPaperInfo(String... params) {
 		try {
 			// The result is stored on the activity as well as returned. If the request throws, the
-			// earlier paperLoader value is returned.
-			activity.paperLoader = WeatherApi.getMainData();
-			// Type 2 is passed to buildImageUrl with the raw image path, and the result replaces
-			// the stored image URL.
-			String cover = WeatherApi.buildImageUrl(2, activity.paperLoader.getImageUrl());
-			activity.paperLoader.setImageUrl(cover);
+			// earlier mainData value is returned.
+			activity.mainData = WeatherApi.getRealtimeWeather();
+			// Type 2 is passed to getIconUrl with the raw icon name, and the result replaces
+			// the stored icon URL.
+			String cover = WeatherApi.getIconUrl(2, activity.mainData.getIconUrl());
+			activity.mainData.setIconUrl(cover);
 		} catch (Exception e) {
 			Log2.error(activity.logTag, e.getMessage(), e);
 		}
-		return activity.paperLoader;
+		return activity.mainData;
 	}
 
 	protected void showPaperInfo(MainData response) {
@@ -41,10 +41,10 @@ class PaperInfoTask extends AsyncTask {
 		// The progress bar is hidden even when nothing was loaded.
 		activity.progressBar.setVisibility(View.GONE);
 		if (response != null) {
-			activity.titleView.setText(activity.paperLoader.getTitle());
+			activity.titleView.setText(activity.mainData.getInfo());
 			activity.updateTimeView.setText(R.string.main_update_time);
 			
-			String coverUrl = activity.paperLoader.getImageUrl();
+			String coverUrl = activity.mainData.getIconUrl();
 			// The encoded URL is passed to the image loader as a second argument next to the raw
 			// one.
 			ImageLoader.loadImage(coverUrl, UrlEncoder.encodeUrl(coverUrl), new CoverImageCallback(this));

@@ -24,9 +24,9 @@ public class VideoActivity extends FragmentActivity {
     RadioGroup.OnCheckedChangeListener tabListener = new TabCheckedChangeListener(this);
 
     final void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_frame, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, fragment);
+        transaction.commit();
     }
 
     @Override

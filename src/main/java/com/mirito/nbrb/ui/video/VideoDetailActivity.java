@@ -24,7 +24,7 @@ public class VideoDetailActivity extends LoadingActivity {
         // The "youku_video" extra must be present, as VideoChannelFragment sets it. Without it
         // this throws.
         VideoInfo video = (VideoInfo) getIntent().getSerializableExtra("youku_video");
-        webView.loadUrl(video.getUrl());
+        webView.loadUrl(video.getLink());
     }
 
     @SuppressWarnings("deprecation")
@@ -38,7 +38,6 @@ public class VideoDetailActivity extends LoadingActivity {
         // Settings and clients are applied before loadVideo, so the first load already uses them.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.getSettings().setPluginsEnabled(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.setWebChromeClient(new VideoChromeClient(this));
         webView.setWebViewClient(new VideoWebViewClient(this));

@@ -33,8 +33,8 @@ public class VideoGridFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // gridView must already be set here. The click listener and VideoLoadTask both read this
         // adapter.
         adapter = new PaperGridAdapter(getActivity());

@@ -39,10 +39,10 @@ public class VideoListAdapter extends ArrayAdapter<VideoInfo> {
 
         VideoInfo video = getItem(position);
         holder.title.setText(video.getTitle());
-        holder.time.setText("上传时间：" + video.getUploadTime());
-        if (video.getThumbnailUrl() != null) {
+        holder.time.setText("上传时间：" + video.getPublished());
+        if (video.getThumbnail() != null) {
             // The callback is bound to this row's holder, not looked up by tag.
-            ImageLoader.loadImage(video.getThumbnailUrl(), new VideoImageCallback(this, holder));
+            ImageLoader.loadImage(video.getThumbnail(), new VideoImageCallback(this, holder));
         }
         return convertView;
     }
