@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 
 import com.hualong.framework.log.Log2;
 import com.hualong.framework.util.StringUtil;
@@ -101,11 +101,11 @@ public class PushService extends Service {
 	public void showNotification(PushMessage pushMessage) {
 		if (pushMessage != null) {
 			String content = pushMessage.getContent();
-			aj builder = new aj(this)
-					.a(R.drawable.ic_notification)
-					.c(content).a(getString(R.string.app_name))
-					.b(content)
-					.b(1).a(true);
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.ic_notification)
+					.setTicker(content).setContentTitle(getString(R.string.app_name))
+					.setContentText(content)
+					.setDefaults(1).setAutoCancel(true);
 
 			// Using the push id as notification id makes a repeated id replace its notification
 			// rather than add one.
@@ -121,8 +121,8 @@ public class PushService extends Service {
 			intent.setType(pushMessage.getId());
 
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
-			builder.a(pendingIntent);
-			Notification notification = builder.a();
+			builder.setContentIntent(pendingIntent);
+			Notification notification = builder.getNotification();
 			NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			manager.notify(id, notification);
 		}

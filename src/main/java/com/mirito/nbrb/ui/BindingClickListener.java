@@ -24,10 +24,10 @@ class BindingClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.binding_weibo_sina: {
+			case R.id.weibo_check: {
 				if (WeiboSession.isSessionValid(activity)) {
 					WeiboSession.clearSession(activity);
-					activity.sinaStatusText.setText(R.string.binding_unbinded);
+					activity.weiboStatus.setText(R.string.binding_unbinded);
 				} else {
 					// Authorization runs separately, so the status text is not changed in this
 					// branch.
@@ -35,25 +35,25 @@ class BindingClickListener implements View.OnClickListener {
 				}
 			}
 				break;
-			case R.id.binding_weibo_tencent:
+			case R.id.account_check:
 				if (AuthPreferences.isLoggedIn(activity)) {
 					AuthPreferences.logout(activity);
-					activity.tencentStatusText.setText(R.string.binding_unbinded);
+					activity.accountStatus.setText(R.string.binding_unbinded);
 				} else {
 					Intent intent = new Intent();
 					intent.setClass(activity, OAuthV2WebViewActivity.class);
 					activity.startActivity(intent);
 				}
 				break;
-			case R.id.binding_weibo_tencent_50:
-				if (activity.sharePlatform.isValid()) {
-					activity.sharePlatform.removeAccount();
-					activity.platformStatusText.setText(R.string.binding_unbinded);
+			case R.id.qzone_check:
+				if (activity.platform.isValid()) {
+					activity.platform.removeAccount();
+					activity.qzoneStatus.setText(R.string.binding_unbinded);
 				} else {
 					// The listener is set before authorize so the result reaches
-					// activity.platformActionListener.
-					activity.sharePlatform.setPlatformActionListener(activity.platformActionListener);
-					activity.sharePlatform.authorize();
+					// activity.platformListener.
+					activity.platform.setPlatformActionListener(activity.platformListener);
+					activity.platform.authorize();
 				}
 				break;
 			default:

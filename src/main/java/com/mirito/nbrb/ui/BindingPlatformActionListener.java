@@ -21,7 +21,7 @@ class BindingPlatformActionListener implements PlatformActionListener {
 
     @Override
     public void onCancel(Platform platform, int id) {
-        owner.handler.sendEmptyMessage(0);
+        owner.resultHandler.sendEmptyMessage(0);
     }
 
     @Override
@@ -29,7 +29,7 @@ class BindingPlatformActionListener implements PlatformActionListener {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = obj;
-        owner.handler.sendMessage(msg);
+        owner.resultHandler.sendMessage(msg);
     }
 
     @Override
@@ -39,6 +39,6 @@ class BindingPlatformActionListener implements PlatformActionListener {
         Message msg = new Message();
         msg.what = -1;
         msg.obj = obj;
-        owner.handler.sendMessage(msg);
+        owner.resultHandler.sendMessage(msg);
     }
 }

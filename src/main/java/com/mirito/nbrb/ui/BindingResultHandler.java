@@ -19,12 +19,12 @@ class BindingResultHandler extends Handler {
         super.handleMessage(msg);
         // The checkbox and status text are refreshed from the session on every message, cancel
         // included, before any toast is chosen.
-        if (owner.authSession.isValid()) {
-            owner.bindCheckBox.setChecked(true);
-            owner.bindStatusText.setText(R.string.binding_already);
+        if (owner.platform.isValid()) {
+            owner.qzoneCheck.setChecked(true);
+            owner.qzoneStatus.setText(R.string.binding_already);
         } else {
-            owner.bindCheckBox.setChecked(false);
-            owner.bindStatusText.setText(R.string.binding_none);
+            owner.qzoneCheck.setChecked(false);
+            owner.qzoneStatus.setText(R.string.binding_none);
         }
         // Code 0 shows no toast.
         switch (msg.what) {

@@ -15,22 +15,22 @@ class FontSizeChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // An unknown id leaves fontSize as it was, but that value is still written back below.
+        // An unknown id leaves size as it was, but that value is still written back below.
         switch (checkedId) {
-            case R.id.btn_font_large:
-                owner.fontSize = FontSize.LARGE;
+            case R.id.font_size_large:
+                owner.size = FontSize.LARGE;
                 break;
-            case R.id.btn_font_middle:
-                owner.fontSize = FontSize.MIDDLE;
+            case R.id.font_size_middle:
+                owner.size = FontSize.MIDDLE;
                 break;
-            case R.id.btn_font_small:
-                owner.fontSize = FontSize.SMALL;
+            case R.id.font_size_small:
+                owner.size = FontSize.SMALL;
                 break;
             default:
                 break;
         }
         // Saved as the enum ordinal, so reordering FontSize constants changes what stored values
         // mean.
-        PrefsUtil.putInt(owner, "font_size", owner.fontSize.ordinal());
+        PrefsUtil.putInt(owner, "font_size", owner.size.ordinal());
     }
 }

@@ -20,7 +20,7 @@ class ForumLoginToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the login button is handled; other ids are ignored.
         switch (v.getId()) {
-            case R.id.btn_login:
+            case R.id.settings_forum_checkbox:
                 // The same button logs out when a forum user is stored, clearing both saved
                 // credentials, and otherwise opens the login screen.
                 if (StringUtil.isNotEmpty(PrefsUtil.getString(owner, "forum_user"))) {

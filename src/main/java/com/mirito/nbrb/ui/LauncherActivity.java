@@ -31,9 +31,9 @@ public class LauncherActivity extends Activity {
 		// The push switch defaults to on, so push starts at launch until the user turns it off.
 		// SettingsActivity toggles the same key and uses the same default.
 		if (PrefsUtil.getBoolean(this, "settings_push_switch", true)) {
-			PushServiceManager.start(this);
+			PushServiceManager.startPushService(this);
 		} else {
-			PushServiceManager.stop(this);
+			PushServiceManager.stopPushService(this);
 		}
 
 		adView = new AdHomeView(this);

@@ -47,30 +47,9 @@ public class MainActivity extends ChildActivityHost implements Observer {
 	private FrameLayout contentFrame;
 
 	private RadioGroup menuRadioGroup;
-	View.OnClickListener menuClickListener = new View.OnClickListener() {
-		@Override
-		public void onClick(View v) {
-		}
-	};
+	View.OnClickListener menuClickListener = new WeatherClickListener(this);
 
-	RadioGroup.OnCheckedChangeListener radioCheckListener = new RadioGroup.OnCheckedChangeListener() {
-		@Override
-		public void onCheckedChanged(RadioGroup group, int checkedId) {
-			switch (checkedId) {
-			case R.id.main_tab_item_home:
-				switchTo(HomeActivity.class);
-				break;
-			case R.id.main_tab_item_feeds:
-				switchTo(FeedActivity.class);
-				break;
-			case R.id.main_tab_item_more:
-				switchTo(MoreActivity.class);
-				break;
-			default:
-				break;
-			}
-		}
-	};
+	RadioGroup.OnCheckedChangeListener radioCheckListener = new MainTabCheckListener(this);
 
 	/**
 	 * headerLayout, titleLeft and titleRight are static so other classes can reach the top bar
@@ -116,16 +95,11 @@ public class MainActivity extends ChildActivityHost implements Observer {
 
 			@Override
 			public void onClick(View v) {
-				slidingMenu.c();
+				slidingMenu.toggle();
 			}
 		});
 		actionButton = (ImageButton) findViewById(R.id.topbar_action);
-		actionButton.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-			}
-		});
+		actionButton.setOnClickListener(new ForumEntryClickListener(this));
 		titleLeft = (TextView) findViewById(R.id.topbar_titleleft);
 		contentFrame = (FrameLayout) findViewById(R.id.container);
 		refreshView = (View) findViewById(R.id.profile_top_refresh);
@@ -149,9 +123,9 @@ public class MainActivity extends ChildActivityHost implements Observer {
 		// activity.
 		menuRadioGroup = (RadioGroup) slidingMenu.findViewById(R.id.menu_item_group);
 		menuRadioGroup.setOnCheckedChangeListener(radioCheckListener);
-		// The listener is set before check(), so checking home fires switchTo and shows
-		// HomeActivity on first launch.
-		menuRadioGroup.check(R.id.main_tab_item_home);
+		// The listener is set before check(), so checking the live tab fires switchTo and shows
+		// LiveNewsFragmentActivity on first launch.
+		menuRadioGroup.check(R.id.tab_live);
 	}
 
 	@Override
@@ -160,7 +134,7 @@ public class MainActivity extends ChildActivityHost implements Observer {
 		// Menu and Back go to super.
 		if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
 			if (slidingMenu != null) {
-				slidingMenu.c();
+				slidingMenu.toggle();
 			}
 		} else if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// Back never finishes the activity directly. It only exits through the dialog's

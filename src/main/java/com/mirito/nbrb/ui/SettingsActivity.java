@@ -53,11 +53,11 @@ public class SettingsActivity extends LoadingActivity {
 			boolean enabled = PrefsUtil.getBoolean(this, "settings_push_switch", true);
 			if (enabled) {
 				PrefsUtil.putBoolean(this, "settings_push_switch", false);
-				PushServiceManager.stop(this);
+				PushServiceManager.stopPushService(this);
 				pushStatusText.setText(R.string.push_status_disabled);
 			} else {
 				PrefsUtil.putBoolean(this, "settings_push_switch", true);
-				PushServiceManager.start(this);
+				PushServiceManager.startPushService(this);
 				pushStatusText.setText(R.string.push_status_enabled);
 			}
 			break;

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import com.hualong.framework.util.PrefsUtil;
 import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.R;
+import com.mirito.nbrb.ui.forum.ForumLoginActivity;
 
 public class SettingsforumActivity extends LoadingActivity {
 
@@ -31,16 +32,15 @@ public class SettingsforumActivity extends LoadingActivity {
 			case R.id.settings_forum_checkbox:
 				CheckBox checkBox = (CheckBox) view;
 				// The CheckBox has already toggled itself before onClick runs, so isChecked() true
-				// means the user was logged out. The box is set back, and the real state is
-				// reloaded in onResume.
+				// means the user was logged out. For a login the box is set back, and the real state
+				// is reloaded in onResume; a logout clears the stored forum user at once.
 				if (checkBox.isChecked()) {
 					checkBox.setChecked(false);
-					Intent intent = new Intent(SettingsforumActivity.this, LoginActivity.class);
+					Intent intent = new Intent(SettingsforumActivity.this, ForumLoginActivity.class);
 					startActivity(intent);
 				} else {
-					checkBox.setChecked(true);
-					Intent intent = new Intent(SettingsforumActivity.this, LogoutActivity.class);
-					startActivity(intent);
+					PrefsUtil.putString(SettingsforumActivity.this, "forum_user", null);
+					PrefsUtil.putString(SettingsforumActivity.this, "forum_password", null);
 				}
 				break;
 			default:
@@ -60,7 +60,7 @@ public class SettingsforumActivity extends LoadingActivity {
 	}
 
 	/**
-	 * Re-reads the login state when returning from LoginActivity or LogoutActivity.
+	 * Re-reads the login state when returning from ForumLoginActivity.
 	 */
 	@Override
 	protected void onResume() {

@@ -32,10 +32,17 @@ public class ShareActivity extends LoadingActivity {
 
 	ProgressDialog progressDialog;
 
-	TextWatcher textWatcher = new ShareTextWatcher(this);
+	TextWatcher textWatcher = new ShareWordCountWatcher(this);
 	
 	private void initHandler() {
 		handler = new ShareResultHandler(this);
+	}
+
+	/**
+	 * Hides the progress a share method showed, so another share can be started.
+	 */
+	void resetShareState() {
+		hideProgress();
 	}
 	
 

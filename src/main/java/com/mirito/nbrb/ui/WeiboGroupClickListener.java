@@ -19,10 +19,10 @@ final class WeiboGroupClickListener implements View.OnClickListener {
     {
         switch (v.getId())
         {
-        case R.id.btn2:
+        case R.id.weibo_tab_sina:
             activity.showSinaTab();
             break;
-        case R.id.btn1:
+        case R.id.weibo_tab_tencent:
             activity.showTencentTab();
             break;
         }

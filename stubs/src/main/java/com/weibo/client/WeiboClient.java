@@ -29,6 +29,11 @@ public class WeiboClient {
         return new d(UUID.randomUUID().toString(), System.currentTimeMillis() + TOKEN_LIFETIME);
     }
 
+    /** The posts kept, newest first. */
+    public synchronized List<WeiboStatus> getStatuses() {
+        return new ArrayList<WeiboStatus>(posts);
+    }
+
     public synchronized void upload(String text, File image) {
         posts.add(0, new WeiboStatus(posts.size() + 1, "reader", "读者", text, image.toURI().toString(), null, false));
     }
