@@ -29,7 +29,7 @@ public abstract class CommentListFragment extends BaseListFragment {
     @Override
     public ArrayAdapter createAdapter() {
         if (adapter == null) {
-            adapter = new ItemAdapter(c());
+            adapter = new ItemAdapter(getActivity());
             adapter.setSectionsEnabled(isSectionsEnabled());
             adapter.setEmptyViewEnabled(isEmptyViewEnabled());
         }

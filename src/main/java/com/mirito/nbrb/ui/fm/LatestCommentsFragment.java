@@ -10,7 +10,7 @@ public class LatestCommentsFragment extends CommentListFragment {
 
 	@Override
 	public List loadItems(String id) {
-		setSourceId(a(R.string.menu_comment_latest));
+		setSourceId(getString(R.string.menu_comment_latest));
 		List comments = null;
 		try {
 			comments = CommentApi.getLatestComments(id, getPageSize());

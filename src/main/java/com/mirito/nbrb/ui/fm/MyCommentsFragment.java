@@ -10,7 +10,7 @@ public class MyCommentsFragment extends CommentListFragment {
 
 	@Override
 	public List loadItems(String id) {
-		setSourceId(a(R.string.menu_comment_my));
+		setSourceId(getString(R.string.menu_comment_my));
 		List comments = null;
 		try {
 			comments = CommentApi.getMyComments(id);

@@ -1,10 +1,10 @@
 package com.mirito.nbrb.ui.fm;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
 import com.hualong.framework.log.Log2;
 
-class TabPageChangeListener implements bm {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final FragmentTabs owner;
 
@@ -13,16 +13,16 @@ class TabPageChangeListener implements bm {
     }
     
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     // Checks the tab button that matches the given page.
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         Log2.debug(owner.TAG, String.valueOf(position));
         switch (position) {
         case 0:

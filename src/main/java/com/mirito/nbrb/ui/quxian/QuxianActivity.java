@@ -3,7 +3,7 @@ package com.mirito.nbrb.ui.quxian;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentTransaction;
 
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.ui.TitleBarActivity;
@@ -24,8 +24,8 @@ public class QuxianActivity extends TitleBarActivity
 
         setTitle(category.getTitle());
         Fragment fragment = LiveNewsFragment.newInstance(category);
-        z transaction = e().a();
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 }

@@ -106,7 +106,7 @@ public class RankAdapter extends BaseExpandableListAdapter {
 			maxLength = context.getResources().getInteger(
 					R.integer.max_length_with_thumbnail);
 			holder.thumbnailLayout.setVisibility(View.VISIBLE);
-			ImageLoader.loadImage(url, UrlEncoder.encode(url),
+			ImageLoader.loadImage(url, UrlEncoder.encodeUrlPort18010(url),
 					new ImageLoadCallback(this, holder));
 		} else {
 			holder.thumbnailLayout.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ package com.hualong.framework.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 
 /**
@@ -21,6 +22,24 @@ public class PullToRefreshExpandListView extends ExpandableListView {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         header.listener = listener;
+    }
+
+    /**
+     * The listener is told when a scroll stops with the last row of the list shown.
+     */
+    public void setOnLoadMoreListener(final OnLoadMoreListener listener) {
+        setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE && getLastVisiblePosition() == getCount() - 1) {
+                    listener.onLoadMore();
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
     }
 
     /**
