@@ -20,7 +20,7 @@ class PushItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// items is set before the list becomes visible, so taps only arrive once it is filled.
-		ArticleActivity.start(activity, activity.items, position, null, activity.getString(R.string.title_pushlist));
+		ArticleActivity.launch(activity, activity.items, position, null, activity.getString(R.string.title_pushlist));
 	}
 
 }

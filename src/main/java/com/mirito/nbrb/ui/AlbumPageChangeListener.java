@@ -1,8 +1,8 @@
 package com.mirito.nbrb.ui;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
-class AlbumPageChangeListener implements bm {
+class AlbumPageChangeListener implements ViewPager.OnPageChangeListener {
     final ShowPicAlbum owner;
 
     AlbumPageChangeListener(ShowPicAlbum owner) {
@@ -11,16 +11,16 @@ class AlbumPageChangeListener implements bm {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     // called with the index of the page now shown
     @Override
-    public void a(int index) {
+    public void onPageSelected(int index) {
         if (owner.pictures != null) {
             // Shows a 1-based position, so index 0 of 5 pictures reads "1 / 5". Nothing is updated
             // while pictures is null.

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.hualong.framework.FrameworkApp;
+import com.hualong.framework.FrameworkConfig;
 import com.hualong.framework.image.ImageLoader;
 import com.hualong.framework.log.Log2;
 import com.hualong.framework.util.PrefsUtil;
@@ -77,7 +77,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
     private View        bottomBar;
 
     String[] detailPages = null;
-    private String[] imagePaths = null;
+    String[] imagePaths = null;
     String category;
     ArticlePage page;
     @SuppressWarnings("rawtypes")
@@ -102,6 +102,11 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
     PullToRefreshScrollView scrollView;
     ImageButton     favoriteButton;
     AdView          adView;
+    View            loadingView;
+    private TextView commentNumberView;
+    boolean         loading          = false;
+    int             favoriteStatus   = 0;    // 0: not a favorite yet
+    boolean         commentClosed    = false;
     
     final ArticlePosition[] positions = new ArticlePosition[] {   
             new ArticlePosition(this, 2131165310, 2130837739),
@@ -194,7 +199,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
     }
     
     @SuppressWarnings("unchecked")
-    private void initData(boolean loadAll){
+    void initData(boolean loadAll){
     	try {
     		if(!loadAll){
                 Intent intent = getIntent();
@@ -328,6 +333,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         webView.setWebChromeClient(new ArticleChromeClient(this));
         webView.setOnTouchListener(touchUpListener);
         loadingBar = (ProgressBar)findViewById(R.id.horizontal_progress);
+        loadingView = loadingBar;
         scrollView = (PullToRefreshScrollView)findViewById(R.id.scroll_view);
         scrollView.setOnRefreshListener(new ArticleRefreshListener(this));
         imagesLayout = (RelativeLayout)findViewById(R.id.images_container);
@@ -360,6 +366,44 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         flipper.setLongClickable(true);
         commentList = (LinearLayout)findViewById(R.id.commentList);
         commentCountView = (TextView)findViewById(R.id.comment_count);
+        commentNumberView = (TextView)findViewById(R.id.comment_number);
+    }
+
+    /**
+     * Runs the article's tasks again; a tap on the loading overlay calls it when no load runs.
+     */
+    final void reload(){
+        initData(true);
+    }
+
+    final void hideActions(){
+        actionView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Called when the article body is in the WebView: the loading overlay goes. After a failed
+     * load it stays, and a tap on it reloads.
+     */
+    final void showContent(){
+        setLoadingVisible(false);
+    }
+
+    /**
+     * Comment count "-1": comments are closed, so the comment button only shows a toast.
+     */
+    final void disableComments(){
+        commentClosed = true;
+    }
+
+    final void setCommentCount(String count){
+        commentNumberView.setText(getString(R.string.comment_number, count));
+    }
+
+    /**
+     * Comments are open, also again after a refresh of a closed article.
+     */
+    final void updateCommentUi(){
+        commentClosed = false;
     }
 
     private TextWatcher searchTextWatcher = new SearchTextWatcher(this);
@@ -440,8 +484,8 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
             // If the WebView capture fails, the share still goes out with title text and a null
             // image path.
             if(webViewBitmap != null){ //抓取图片失败的时候,不分享图片
-                bitmap = CommonUtils.mergeBitmaps(bitmap, webViewBitmap,commentBitmap);
-                imagePath = CommonUtils.saveBitmap(FrameworkApp.getInstance(),"share.jpg", bitmap);
+                bitmap = CommonUtils.concatBitmaps(bitmap, webViewBitmap,commentBitmap);
+                imagePath = CommonUtils.saveBitmap(FrameworkConfig.getRootPath() + "/","share.jpg", bitmap);
             }
             
             String title = "["+article.getTitle() + "]。"+ signImage;

@@ -99,7 +99,7 @@ class ArticleCommentTask extends AsyncTask<String, Void, Boolean> {
 				Context.INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
 		
-		activity.updateCommentViews();
+		activity.hideCommentInput();
 		(new CommentLoadTask(activity, activity.article.getId())).execute(new String[0]);
 	}
 }

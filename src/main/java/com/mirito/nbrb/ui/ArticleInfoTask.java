@@ -42,11 +42,11 @@ class ArticleInfoTask extends AsyncTask {
         if (article != null)
         {
             activity.article = article;
-            activity.articleList = new ArrayList();
-            activity.articleList.add(article);
-            activity.articleIndex = 0;
+            activity.pages = new ArrayList();
+            activity.pages.add(article);
+            activity.childIndex = 0;
             activity.setTitleText("版面");
-            activity.loadArticle(true);
+            activity.initData(true);
         } else
         {
             // A null article, including after an ApiException, only shows an error toast.

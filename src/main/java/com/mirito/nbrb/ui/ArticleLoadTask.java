@@ -60,7 +60,8 @@ class ArticleLoadTask extends AsyncTask {
 
 	protected void showArticleHtml(String htmlContent) {
 		super.onPostExecute(htmlContent);
-		activity.contentView.d();
+		activity.loading = false;
+		activity.scrollView.onRefreshComplete();
 		if (htmlContent != null) {
 			try {
 				// Pages containing an iframe switch to the NORMAL layout algorithm, on API 8 and
@@ -87,7 +88,7 @@ class ArticleLoadTask extends AsyncTask {
 		}
 		// The html is stored on the article even when null, then loaded into the WebView.
 		try {
-			((Article) activity.articleList.get(activity.articleIndex))
+			((Article) activity.pages.get(activity.childIndex))
 					.setContent(htmlContent);
 			activity.webView.clearView();
 			activity.webView.setVisibility(0);
@@ -103,6 +104,7 @@ class ArticleLoadTask extends AsyncTask {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		// Shows the loading view and hides the WebView until showArticleHtml runs.
+		activity.loading = true;
 		activity.loadingView.setVisibility(0);
 		activity.webView.setVisibility(8);
 	}

@@ -1,12 +1,13 @@
 package com.mirito.nbrb.ui;
 
-import com.handmark.pulltorefresh.library.d;
-import com.handmark.pulltorefresh.library.j;
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mirito.nbrb.MyApplication;
 import com.mirito.nbrb.ad.AdPosition;
 import com.mirito.nbrb.ad.AdUrls;
 
-class ArticleRefreshListener implements j {
+class ArticleRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 	final ArticleActivity activity;
 
 	ArticleRefreshListener(ArticleActivity a) {
@@ -15,7 +16,7 @@ class ArticleRefreshListener implements j {
 	}
 
 	@Override
-	public void a(d refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		// Online, this reloads article body, status and comments, and reloads the banner ad only
 		// when an ad source is set.
 		if (MyApplication.isNetworkAvailable()) {
@@ -23,16 +24,16 @@ class ArticleRefreshListener implements j {
 			new ArticleStatusTask(activity).execute(new Void[0]);
 			new CommentLoadTask(activity, this.activity.article.getId())
 					.execute(new String[0]);
-			if (activity.adSource != null) {
+			if (activity.category != null) {
 				activity.adView
 						.setAdid(AdUrls.buildAdCode(
-								activity.adSource,
+								activity.category,
 								AdPosition.BANNER_DATAIL));
-				activity.adView.loadAd();
+				activity.adView.load();
 			}
 		} else {
-			// With no network no task starts and only contentView.d() is called.
-			this.activity.contentView.d();
+			// With no network no task starts and only the refresh is completed.
+			this.activity.scrollView.onRefreshComplete();
 		}
 	}
 }

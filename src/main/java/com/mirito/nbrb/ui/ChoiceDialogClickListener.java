@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Each click builds a new chooser dialog from activity.actionItems. The chosen row goes to
+ * Each click builds a new chooser dialog from activity.positions. The chosen row goes to
  * ChoiceSelectListener.
  */
 final class ChoiceDialogClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ final class ChoiceDialogClickListener implements View.OnClickListener {
 
     public void onClick(View v)
     {
-        (new AlertDialog.Builder(activity)).setAdapter(new ChoiceListAdapter(this, activity, android.R.layout.select_dialog_item, android.R.id.text1, activity.actionItems), new ChoiceSelectListener(this)).show();
+        (new AlertDialog.Builder(activity)).setAdapter(new ChoiceListAdapter(this, activity, android.R.layout.select_dialog_item, android.R.id.text1, activity.positions), new ChoiceSelectListener(this)).show();
     }
 }

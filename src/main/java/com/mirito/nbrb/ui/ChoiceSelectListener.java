@@ -19,22 +19,22 @@ final class ChoiceSelectListener
         switch (which)
         {
         case 0:
-            dialogListener.activity.onActionSelected(0);
+            dialogListener.activity.share(0);
             break;
         case 1:
-            dialogListener.activity.onActionSelected(1);
+            dialogListener.activity.share(1);
             break;
         case 2:
-            dialogListener.activity.onActionSelected(2);
+            dialogListener.activity.share(2);
             break;
         case 3:
-            dialogListener.activity.onActionSelected(3);
+            dialogListener.activity.share(3);
             break;
         case 4:
-            dialogListener.activity.onActionSelected(4);
+            dialogListener.activity.share(4);
             break;
         case 5:
-            dialogListener.activity.onActionSelected(5);
+            dialogListener.activity.share(5);
             break;
         default:
             break;

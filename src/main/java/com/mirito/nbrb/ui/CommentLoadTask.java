@@ -57,8 +57,8 @@ class CommentLoadTask extends AsyncTask {
             {
                 list = commentList;
             }
-            activity.commentList = list;
-            activity.refreshCommentList();
+            activity.comments = list;
+            activity.renderComments();
             return;
         } else
         {

@@ -18,8 +18,8 @@ class FavoriteClickListener implements OnClickListener {
 		// When offline the click is silently ignored.
 		if (!MyApplication.isNetworkAvailable())
 			return;
-		// Uses the article currently shown, at articleIndex.
-		Article article = (Article) this.activity.articleList.get(this.activity.articleIndex);
+		// Uses the article currently shown, at childIndex.
+		Article article = (Article) this.activity.pages.get(this.activity.childIndex);
 		new FavoriteTask(this.activity, article.getId()).execute();
 	}
 }

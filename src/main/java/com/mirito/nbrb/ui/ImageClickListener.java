@@ -20,13 +20,13 @@ class ImageClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Article article = (Article) this.activity.articleList.get(this.activity.articleIndex);
+		Article article = (Article) this.activity.pages.get(this.activity.childIndex);
 		// A null or empty media url opens the picture album at this image. Otherwise the media
 		// player opens with that url.
 		if ((article.getMediaUrl() == null) || (article.getMediaUrl().length() == 0)) {
 			try {
 				Intent intent = new Intent(this.activity, ShowPicAlbum.class);
-				intent.putExtra("picture_list", this.activity.pictureList);
+				intent.putExtra("picture_list", this.activity.imagePaths);
 				intent.putExtra("picture_position", this.position);
 				this.activity.startActivity(intent);
 			} catch (Exception e) {

@@ -3,6 +3,7 @@ package com.mirito.nbrb.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -18,6 +19,8 @@ public class ImageViewer extends LoadingActivity{
     WebView         webView;
     
     RelativeLayout   container;
+    
+    View            loadingView;
     
     /**
      * The zoom default follows screen density: 120 dpi is CLOSE, 160 is MEDIUM, 240 is FAR, and
@@ -46,6 +49,9 @@ public class ImageViewer extends LoadingActivity{
 		}
     	
     	container = (RelativeLayout)findViewById(R.id.web_viewer_container);
+    	// The shared loading overlay shows until the page has finished loading.
+    	setLoadingVisible(true);
+    	loadingView = getLoadingLayout();
     	
     	Intent intent = getIntent();
     	

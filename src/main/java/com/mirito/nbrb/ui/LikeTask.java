@@ -31,8 +31,8 @@ class LikeTask extends AsyncTask<Void, Void, Boolean> {
 			// On success the local count goes up by one instead of being fetched again, and the
 			// list is redrawn.
 			this.article.setHitCount(1 + this.article.getHitCount());
-			activity.commentList.set(this.position, this.article);
-			activity.refreshCommentList();
+			activity.comments.set(this.position, this.article);
+			activity.renderComments();
 		} else {
 			ToastUtil.show(this.activity.getString(R.string.comment_hit_fail));
 		}

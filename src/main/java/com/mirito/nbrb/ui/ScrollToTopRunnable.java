@@ -1,7 +1,7 @@
 package com.mirito.nbrb.ui;
 
 /**
- * Resets contentView's scroll position to the top-left corner.
+ * Resets scrollView's scroll position to the top-left corner.
  */
 class ScrollToTopRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class ScrollToTopRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.contentView.scrollTo(0, 0);
+		this.activity.scrollView.scrollTo(0, 0);
 	}
 }

@@ -33,7 +33,7 @@ class CommentOpenListener implements AdapterView.OnItemClickListener {
 			if (!StringUtil.isEmpty(article.getId())) {
 				List articleList = new ArrayList();
 				articleList.add(article);
-				ArticleActivity.start(activity, articleList, 0,
+				ArticleActivity.launch(activity, articleList, 0,
 						"comment",
 						activity.getString(R.string.tab_title_mine));
 			}

@@ -32,7 +32,7 @@ class TopicOrArticleClickListener implements ItemClickListener {
 				fragment.startActivity(intent);
 			} else {
 				// Passes the whole headline list plus an index, not the single article.
-				ArticleActivity.start(fragment.getActivity(), fragment.adList, position, fragment.category.getCacheKey(), fragment.category.getTitle());
+				ArticleActivity.launch(fragment.getActivity(), fragment.adList, position, fragment.category.getCacheKey(), fragment.category.getTitle());
 			}
 		} catch (Exception e) {
 			Log2.error(fragment.tag, "", e);

@@ -38,7 +38,7 @@ class ArticleChildClickListener implements ExpandableListView.OnChildClickListen
 					it.remove();
 				}
 			}
-			ArticleActivity.start(activity, newPage.getArticles(), childPosition, activity.paperType, newPage.getTitle());
+			ArticleActivity.launch(activity, newPage.getArticles(), childPosition, activity.paperType, newPage.getTitle());
 		} catch (Exception e) {
 			Log2.error(activity.logTag, e.getMessage(), e);
 		}

@@ -23,7 +23,7 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
 		try {
 			// No paper type is passed, because grid items come from gridAdapter rather than a
 			// dated paper.
-			ArticleActivity.start(activity, activity.gridAdapter.getItems(), position, null, activity.getString(R.string.article_origin_hot));
+			ArticleActivity.launch(activity, activity.gridAdapter.getItems(), position, null, activity.getString(R.string.article_origin_hot));
 		} catch (Exception e) {
 			Log2.error(activity.logTag, e.getMessage(), e);
 		}

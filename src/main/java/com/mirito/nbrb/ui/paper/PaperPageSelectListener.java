@@ -23,7 +23,7 @@ class PaperPageSelectListener implements OnPaperClickListener {
 			// The position argument is replaced by the pager's current item, and papersCache is
 			// used instead of the pages argument.
 			position = activity.pager.getCurrentItem();
-			ArticleActivity.start(activity, activity.papersCache, position, 
+			ArticleActivity.launch(activity, activity.papersCache, position, 
 					activity.paperType, activity.getString(R.string.article_origin_paper));
 		} catch (Exception e) {
 			Log2.error(activity.logTag, "", e);

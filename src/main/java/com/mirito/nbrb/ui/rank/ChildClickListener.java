@@ -31,7 +31,7 @@ class ChildClickListener implements android.widget.ExpandableListView.OnChildCli
 				tabId = activity.getString(R.string.weather_category_hits);
 			else
 				tabId = activity.getString(R.string.weather_category_comment_rankings);
-			ArticleActivity.start(activity, children,
+			ArticleActivity.launch(activity, children,
 					childPosition, "WeatherAndTopPage", tabId);
 		} catch (Exception e) {
 			// Failures are only logged. Returning true still marks the click as handled.
