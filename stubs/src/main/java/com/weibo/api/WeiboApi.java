@@ -92,6 +92,17 @@ public class WeiboApi {
         statuses.add(0, new WeiboStatus(++lastId, NAME, NICK, text, null, find(statusId), true));
     }
 
+    /** The reposts and comments made on one status, newest first. */
+    public synchronized List<WeiboStatus> getComments(String statusId) {
+        List<WeiboStatus> comments = new ArrayList<WeiboStatus>();
+        for (WeiboStatus status : statuses) {
+            if (status.getOrigin().equals(statusId)) {
+                comments.add(status);
+            }
+        }
+        return comments;
+    }
+
     private WeiboStatus find(String statusId) throws Exception {
         for (WeiboStatus status : statuses) {
             if (String.valueOf(status.getId()).equals(statusId)) {

@@ -45,7 +45,7 @@ public class ForumArticleDetailActivity extends LoadingActivity {
         initViews();
     }
 
-    private String lastCommentIdOf(List comments) {
+    String lastCommentIdOf(List comments) {
         if (comments == null || comments.size() == 0) {
             return "0";
         }

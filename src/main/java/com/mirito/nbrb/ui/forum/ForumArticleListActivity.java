@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.hualong.framework.view.OnRefreshListener;
 import com.hualong.framework.view.PullToRefreshListView;
 import com.mirito.nbrb.R;
+import com.mirito.nbrb.model.SubForumItem;
 import com.mirito.nbrb.model.ThreadRankItem;
 
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.List;
 public class ForumArticleListActivity extends Activity {
 
     String plateId;
-    List articles = null;
+    List<SubForumItem> articles = null;
     ForumArticleAdapter adapter = null;
     List pageItems = null;
 
@@ -59,7 +60,7 @@ public class ForumArticleListActivity extends Activity {
         initViews();
     }
 
-    private String lastIdOf(List articles) {
+    String lastIdOf(List articles) {
         if (articles == null || articles.size() == 0) {
             return "1999999999";
         }
@@ -72,7 +73,7 @@ public class ForumArticleListActivity extends Activity {
         return activity.lastIdOf(list);
     }
 
-    private void reload(boolean isRefresh) {
+    void reload(boolean isRefresh) {
         if (isRefresh) {
             pageItems = null;
             lastId = "1999999999";

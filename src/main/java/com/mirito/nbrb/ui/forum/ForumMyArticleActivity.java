@@ -87,7 +87,7 @@ public class ForumMyArticleActivity extends Activity {
         return article.getId();
     }
 
-    private String lastSortKeyOf(List articles) {
+    String lastSortKeyOf(List articles) {
         if (articles == null || articles.size() < 1) {
             return "";
         }
@@ -102,7 +102,7 @@ public class ForumMyArticleActivity extends Activity {
 
     private boolean loading = false;
 
-    private void loadArticles(boolean isRefresh) {
+    void loadArticles(boolean isRefresh) {
         if (!MyApplication.isLoggedIn()) {
             listView.setVisibility(View.VISIBLE);
             listView.onRefreshComplete();

@@ -36,7 +36,7 @@ class PlateCheckListener implements RadioGroup.OnCheckedChangeListener {
 				activity.timeGroup.setVisibility(View.VISIBLE);
 				activity.timeGroup.setOnCheckedChangeListener(null);
 				activity.timeGroup.check(R.id.forum_sort_time_one);
-				activity.timeGroup.setOnCheckedChangeListener(activity.timeCheckListener);		
+				activity.timeGroup.setOnCheckedChangeListener(activity.timeListener);		
 				activity.page = 1;
 				activity.plateId = activity.articles.get(1).getId();
 				activity.countView.setText(activity.articles.get(1).getCount());

@@ -35,7 +35,7 @@ public class QQWeiboWriteActivity extends Activity {
   ProgressDialog progressDialog;
   private ImageView cancelButton;
   private ImageView pickImageButton;
-  private ImageView imagePreview;
+  ImageView imagePreview;
 
   private int pickImageRequest = 100;
 
@@ -92,7 +92,7 @@ public class QQWeiboWriteActivity extends Activity {
   long statusId = -1;
 
   File imageFile = null;
-  private Bitmap bitmap = null;
+  Bitmap bitmap = null;
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
