@@ -27,7 +27,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
 	        if (!StringUtil.isEmpty(article.getId())) {
 	            List<Article> articles = new ArrayList<Article>();
 	            articles.add(article);
-	            ArticleActivity.launch(owner.c(), articles, 0, null, owner.sourceId);
+	            ArticleActivity.launch(owner.getActivity(), articles, 0, null, owner.sourceId);
 	        }
     	}catch(Exception e){
     		Log2.error(owner.TAG, e.getMessage(), e);

@@ -30,7 +30,7 @@ class HotCommentChildClickListener implements
 	        List<Article> list = new ArrayList<Article>();
 	        list.add(article);
 	        
-	        ArticleActivity.launch(owner.c(), list, 0, null, "最热评论");
+	        ArticleActivity.launch(owner.getActivity(), list, 0, null, "最热评论");
     	}catch(Exception ex){
     		Log2.error(owner.TAG, ex.getMessage(), ex);
     	}

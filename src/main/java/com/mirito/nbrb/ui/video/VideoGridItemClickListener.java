@@ -21,7 +21,7 @@ class VideoGridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View v, int position, long id) {
         // Any exception here is logged, and the tap then does nothing.
         try {
-            ArticleActivity.launch(fragment.getActivity(), fragment.adapter.getItems(), position, null, fragment.a(R.string.video_list_title));
+            ArticleActivity.launch(fragment.getActivity(), fragment.adapter.getItems(), position, null, fragment.getString(R.string.video_list_title));
         } catch (Exception ex) {
             Log2.error(fragment.tag, ex.getMessage(), ex);
         }
