@@ -68,8 +68,10 @@ public class AppServer implements HttpHandler {
      * Starts the servers, once for this JVM.
      */
     public static synchronized void ensureStarted() throws Exception {
-        if (running == null) {
+        // Each Robolectric sandbox loads this class anew: the JVM-wide property keeps one server.
+        if (running == null && System.getProperty("appserver.running") == null) {
             running = start();
+            System.setProperty("appserver.running", "true");
         }
     }
 
