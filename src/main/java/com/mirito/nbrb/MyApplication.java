@@ -8,8 +8,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import com.hualong.framework.FrameworkApp;
-import com.hualong.framework.util.PrefsUtil;
-import com.hualong.framework.util.StringUtil;
+import com.mirito.nbrb.util.AuthPreferences;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -45,10 +44,10 @@ public class MyApplication extends FrameworkApp {
 	}
 
 	/**
-	 * Logged in to the forum: ForumLoginActivity keeps the user name under "forum_user".
+	 * The user's account is bound: the weibo login that OAuthV2WebViewActivity saves.
 	 */
 	public static boolean isLoggedIn() {
-		return StringUtil.isNotEmpty(PrefsUtil.getString(getInstance(), "forum_user"));
+		return AuthPreferences.isLoggedIn(getInstance());
 	}
 
 	public String getVersionName() {
