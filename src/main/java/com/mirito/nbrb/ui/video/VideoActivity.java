@@ -24,9 +24,16 @@ public class VideoActivity extends FragmentActivity {
     RadioGroup.OnCheckedChangeListener tabListener = new TabCheckedChangeListener(this);
 
     final void showFragment(Fragment fragment) {
+        // RadioGroup.check reports the first tab twice, and replacing a fragment with itself would
+        // take it out and add it back without its container: a shown fragment stays, and the
+        // transaction runs at once so that the second report finds it shown.
+        if (fragment.isAdded()) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content_frame, fragment);
         transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
