@@ -176,7 +176,8 @@ public class AppServer implements HttpHandler {
             String nick = exchange.getRequestHeaders().getFirst("X-FB-Description");
             comments.add(record("CommentID", nextId(comments, "CommentID"), "ArticleID", exchange.getRequestHeaders().getFirst("X-FB-ID"),
                     "Body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "Hits", "0", "Time", now(),
-                    "NickName", nick == null ? "" : decode64(nick), "Mine", "1"));
+                    "NickName", nick == null ? "" : decode64(nick), "Mine", "1",
+                    "Latitude", exchange.getRequestHeaders().getFirst("X-FB-Latitude"), "Longitude", exchange.getRequestHeaders().getFirst("X-FB-Longitude")));
             return 200;
         case "nbAddMyHit":
             Map<String, String> comment = where(comments, "CommentID", q.get("id")).get(0);

@@ -283,7 +283,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
             
             String detailPageList = article.getDetailPageList();
             if (detailPageList != null && detailPageList.length() != 0) {
-                detailPages = splitPages(detailPageList);
+                detailPages = detailPageList.split("%%");
             }
         } catch (Exception e) {
             Log2.error(TAG, e.getMessage(), e);
@@ -367,6 +367,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         commentList = (LinearLayout)findViewById(R.id.commentList);
         commentCountView = (TextView)findViewById(R.id.comment_count);
         commentNumberView = (TextView)findViewById(R.id.comment_number);
+        commentNumberView.setOnClickListener(new CommentCountClickListener(this));
     }
 
     /**
@@ -578,8 +579,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
                     R.anim.push_left_in));
             flipper.setOutAnimation(AnimationUtils.loadAnimation(this,
                     R.anim.push_left_out));
-            // pageCount comes from the last splitPages call, so it must match the number of
-            // flipper children for this bound to hold.
+            // pageCount is the number of pictures in the flipper, set by splitPages.
             if (flipper.getDisplayedChild() < pageCount - 1) {
                 flipper.showNext();
             }

@@ -67,8 +67,8 @@ class ArticleCommentTask extends AsyncTask<String, Void, Boolean> {
 			// The place is city and district joined with no separator, e.g. "A" + "B" gives "AB".
 			res = CommentApi.postComment(activity.article.getId(), comment, 
 					city+district,
-					Double.valueOf(lng), 
-					Double.valueOf(lat));
+					Double.valueOf(lat), 
+					Double.valueOf(lng));
 		} catch(Exception e) {
 			Log2.error("", e.getMessage(), e);
 		}

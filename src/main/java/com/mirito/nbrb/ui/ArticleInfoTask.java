@@ -56,7 +56,7 @@ class ArticleInfoTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchArticle((Void[])params);
+		return fetchArticle(null);
 	}
 
 	@Override

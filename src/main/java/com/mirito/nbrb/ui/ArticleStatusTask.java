@@ -58,7 +58,7 @@ class ArticleStatusTask extends AsyncTask
 
 	@Override
 	protected Object doInBackground(Object ... params) {
-		return fetchStatus((Void[])params);
+		return fetchStatus(null);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ class CommentLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object ... params) {
-		return fetchComments((String[])params);
+		return fetchComments(null);
 	}
 
 	@Override

@@ -64,8 +64,8 @@ class CommentSubmitTask extends AsyncTask<String, Void, Boolean> {
 			// The place is city and district joined with no separator.
 			res = CommentApi.postComment(activity.commentId, comment, 
 					city+district,
-					Double.valueOf(lng), 
-					Double.valueOf(lat));
+					Double.valueOf(lat), 
+					Double.valueOf(lng));
 		} catch(Exception e) {
 			Log2.error("", e.getMessage(), e);
 		}
