@@ -30,9 +30,6 @@ class ShareCompletePlatformListener implements PlatformActionListener {
         msg.what = 1;
         msg.obj = obj;
         owner.handler.sendMessage(msg);
-        // A second code-1 message follows without the result map, and the handler runs its success
-        // branch for each one.
-        owner.handler.sendEmptyMessage(1);
     }
 
     @Override

@@ -4,6 +4,7 @@ package com.hualong.framework.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -53,6 +54,11 @@ public class ImageLoader {
 
     private static BitmapDrawable load(String url, String fetchUrl) {
         try {
+            if (url.startsWith("file:")) {
+                // a picture on this device is read where it is, not fetched
+                Bitmap bitmap = BitmapFactory.decodeFile(Uri.parse(url).getPath());
+                return bitmap == null ? null : new BitmapDrawable(FrameworkApp.getInstance().getResources(), bitmap);
+            }
             File file = new File(FrameworkConfig.getRootPath() + "/images", NameEncoder.encode(url));
             if (!file.exists()) {
                 HttpResponse response = HttpUtil.get(fetchUrl);
