@@ -83,6 +83,8 @@ public class AdHomeView extends AdBaseView {
             }
         	
     		if(data.getItems() != null ){
+    			// A reload replaces the pictures of the previous load.
+    			this.removeAllViews();
     			for(int i = 0; i < data.getItems().size(); i++){
     				AdItem item = (AdItem) data.getItems().get(i);
     				ImageView imageView = new ImageView(getContext());

@@ -191,6 +191,8 @@ public class AdView extends AdBaseView {
             } catch (Exception e) {
                 Log2.error(tag2, "", e);
             }
+            // A reload replaces the pictures of the previous load.
+            flipper.removeAllViews();
             int count = ad.getItems().size();
             for (int i = 0; i < count; i++) {
                 AdItem item = (AdItem) ad.getItems().get(i);

@@ -34,7 +34,10 @@ class HomeHandler extends Handler{
 			int tag = msg.arg1;
 			View view3 = owner.findViewWithTag(tag);
 			view3.setVisibility(android.view.View.VISIBLE);
-			view3.startAnimation(owner.animation2);
+			// Only Fade and Push have an animation; other types show the picture at once.
+			if (owner.animation2 != null) {
+				view3.startAnimation(owner.animation2);
+			}
 			break;
 		default:
 			break;
