@@ -106,6 +106,7 @@ public class MainScreenTest {
         // the version check runs before the weather load, on the same serial executor
         AppRun.until(() -> weather.getText().length() > 0);
         assertEquals(WeatherApi.getRealtimeWeather().getInfo(), weather.getText().toString());
+        AppRun.until(() -> ((ImageView) main.findViewById(R.id.user_menu_avatar)).getDrawable() != null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         main.findViewById(R.id.profile_top_refresh).performClick();
         assertEquals(WeatherActivity.class.getName(), started(main));
