@@ -122,6 +122,7 @@ public class ForumArticleDetailActivity extends LoadingActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0 && resultCode == RESULT_OK) {
+            lastCommentId = lastCommentIdOf(comments);
             LoadRepliesTask task = new LoadRepliesTask(this, articleId);
             task.execute();
         }

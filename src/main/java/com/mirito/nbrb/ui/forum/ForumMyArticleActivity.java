@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.hualong.framework.util.PrefsUtil;
+import com.hualong.framework.util.StringUtil;
 import com.hualong.framework.view.PullToRefreshListView;
-import com.mirito.nbrb.MyApplication;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.model.ThreadRankItem;
 
@@ -103,7 +103,7 @@ public class ForumMyArticleActivity extends Activity {
     private boolean loading = false;
 
     void loadArticles(boolean isRefresh) {
-        if (!MyApplication.isLoggedIn()) {
+        if (!StringUtil.isNotEmpty(username)) {
             listView.setVisibility(View.VISIBLE);
             listView.onRefreshComplete();
             emptyView.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class PlateCheckListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
-		case R.id.forum_sort_all:
+		case R.id.group_one_radiobutton1:
 			try {
 				activity.adapter.setArticles(null);
 				activity.adapter.notifyDataSetChanged();
@@ -29,13 +29,13 @@ class PlateCheckListener implements RadioGroup.OnCheckedChangeListener {
 				Log2.error("ResearchFragment", "", e);
 			}
 			break;
-		case R.id.forum_sort_all_two:
+		case R.id.group_one_radiobutton2:
 			try {
 				activity.adapter.setArticles(null);
 				activity.adapter.notifyDataSetChanged();
 				activity.timeGroup.setVisibility(View.VISIBLE);
 				activity.timeGroup.setOnCheckedChangeListener(null);
-				activity.timeGroup.check(R.id.forum_sort_time_one);
+				activity.timeGroup.check(R.id.group_two_radiobutton1);
 				activity.timeGroup.setOnCheckedChangeListener(activity.timeListener);		
 				activity.page = 1;
 				activity.plateId = activity.articles.get(1).getId();

@@ -16,10 +16,10 @@ class PostOrReplyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.forum_header_back:
+		case R.id.back:
 			activity.finish();
 			break;
-		case R.id.forum_header_send:
+		case R.id.send:
 			String postText = activity.contentEdit.getText().toString();
 			if (postText.length() == 0) {
 				activity.contentEdit.setError(activity.getString(R.string.forum_catalog_error));
@@ -45,7 +45,7 @@ class PostOrReplyClickListener implements View.OnClickListener {
 				postTask.execute(new String[]{});
 			}
 			break;
-		case R.id.forum_header_send_camera:
+		case R.id.image_container:
 			activity.pickerDialog.show();
 			break;
 		default:

@@ -15,7 +15,7 @@ class SubPlateCheckListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
-		case R.id.forum_sort_time_one:
+		case R.id.group_two_radiobutton1:
 			try {
 				activity.page = 1;
 				activity.plateId = activity.articles.get(1).getId();
@@ -26,7 +26,7 @@ class SubPlateCheckListener implements RadioGroup.OnCheckedChangeListener {
 				Log2.error("ResearchFragment", "", e);
 			}
 			break;
-		case R.id.forum_sort_time_two:
+		case R.id.group_two_radiobutton2:
 			try {
 				activity.page = 2;
 				activity.plateId = activity.articles.get(2).getId();
@@ -37,7 +37,7 @@ class SubPlateCheckListener implements RadioGroup.OnCheckedChangeListener {
 				Log2.error("ResearchFragment", "", e);
 			}
 			break;
-		case R.id.forum_sort_time_three:
+		case R.id.group_two_radiobutton3:
 			try {
 				activity.page = 3;
 				activity.plateId = activity.articles.get(3).getId();
