@@ -255,8 +255,8 @@ public class AppServer implements HttpHandler {
 
     /**
      * dz2put: a picture, a new thread (UploadText, X-FB-ID the board, the text's first line its
-     * title) or a reply (UploadReply, X-FB-ID the thread). 401 unless X-FB-Auth holds the user's
-     * password before its last ':'.
+     * title) or a reply (UploadReply, X-FB-ID the thread), its <br/> kept as line breaks. 401
+     * unless X-FB-Auth holds the user's password before its last ':'.
      */
     Object post(HttpExchange exchange) throws IOException {
         String user = decode64(exchange.getRequestHeaders().getFirst("X-FB-User"));
@@ -275,12 +275,13 @@ public class AppServer implements HttpHandler {
         posts.addAll(replies);
         String timeStamp = String.valueOf(Long.parseLong(older(posts, "TimeStamp", "0", "1").get(0).get("TimeStamp")) + 1);
         Map<String, String> post = record("ThreadID", nextId(posts, "ThreadID"), "Author", user, "DateTime", now(), "TimeStamp", timeStamp);
-        String[] lines = new String(body, StandardCharsets.UTF_8).split("\n", 2);
+        String text = new String(body, StandardCharsets.UTF_8).replace("<br/>", "\n");
+        String[] lines = text.split("\n", 2);
         if ("UploadText".equals(mode)) {
             post.putAll(record("ForumID", id, "Title", lines[0], "Content", lines[lines.length - 1], "ReadCount", "0"));
             threads.add(post);
         } else {
-            post.putAll(record("ReplyTo", id, "Title", "", "Content", lines[0]));
+            post.putAll(record("ReplyTo", id, "Title", "", "Content", text));
             replies.add(post);
         }
         return 200;
