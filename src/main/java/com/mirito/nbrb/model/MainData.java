@@ -3,8 +3,8 @@ package com.mirito.nbrb.model;
 import java.util.Map;
 
 /**
- * One weather or air-quality record (MainData in the weather and AQI feeds): an hour, a day, the
- * current weather, or a paper's cover.
+ * One weather or air-quality record (MainData in the weather and AQI feeds): an hour, a day or the
+ * current weather.
  */
 public class MainData {
 
@@ -20,8 +20,6 @@ public class MainData {
 	private String aqi;
 	private String iconUrl;
 	private String info;
-	private String imageUrl;
-	private String title;
 
 	public MainData() {
 	}
@@ -42,8 +40,6 @@ public class MainData {
 		aqi = fields.get("Aqi");
 		iconUrl = fields.get("IconUrl");
 		info = fields.get("Info");
-		imageUrl = fields.get("ImageUrl");
-		title = fields.get("Title");
 	}
 
 	/**
@@ -116,17 +112,5 @@ public class MainData {
 
 	public String getInfo() {
 		return info;
-	}
-
-	public String getImageUrl() {
-		return imageUrl;
-	}
-
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
-	}
-
-	public String getTitle() {
-		return title;
 	}
 }

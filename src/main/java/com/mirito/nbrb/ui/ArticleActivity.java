@@ -547,7 +547,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         // ArticleInfoTask. Any other start reads the list from the intent extras.
         if (StringUtil.isNotEmpty(mId) && mId.startsWith("newsapp://app.example/")) {
             mId = mId.replace("newsapp://app.example/", "");
-            new ArticleInfoTask(this, mId).execute();
+            new ArticleInfoTask(this, mId).execute(new Void[] {});
         } else {
         	initData(false);
         }

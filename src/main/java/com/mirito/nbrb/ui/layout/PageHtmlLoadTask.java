@@ -37,13 +37,13 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 				while (sm.find()) {
 					src = sm.group(1);
 				}
-				result = html.replaceAll(src, UrlEncoder.encodeUrlPort18010(src));
+				result = src.length() == 0 ? html : html.replaceAll(src, UrlEncoder.encodeUrlPort18010(src));
 
 				// 给热区链接加上自定义前缀
 				Matcher urlMatcher = PageFragment.areaHrefPattern.matcher(result);
 				while (urlMatcher.find()) {
 					String matchUrl = urlMatcher.group(1);
-					result = result.replace(matchUrl, "pagelink://news.example/" + matchUrl);
+					result = result.replace(matchUrl, "newsapp://app.example/" + matchUrl);
 				}
 
 				// 图片实际宽度

@@ -2,7 +2,7 @@ package com.mirito.nbrb.ui.layout;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.mirito.nbrb.model.PageInfo;
 
@@ -11,7 +11,7 @@ import com.mirito.nbrb.model.PageInfo;
  * adapter.
  */
 @SuppressWarnings("rawtypes")
-public class PagesAdapter extends FragmentPagerAdapter {
+public class PagesAdapter extends FragmentStatePagerAdapter {
 
 	final PageLayoutActivity activity;
 

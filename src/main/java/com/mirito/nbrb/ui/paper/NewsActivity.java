@@ -103,7 +103,7 @@ public class NewsActivity extends Activity {
         rightArrow.setVisibility(View.GONE);
         setArchiveEnabled(false);
         Log2.info(logTag, "GET PAPER TYPE: [" + paperType + "] PAPER DATE: [" + date + "]");
-        new CalendarMarksTask(this).execute(paperType, date);
+        new CalendarMarksTask(this).execute(new String[] {paperType, date});
         // While isLoading is true, a call only updates the toolbar and the calendar marks, and
         // neither the list nor the ads are reloaded.
         if (!isLoading) {
@@ -348,7 +348,7 @@ public class NewsActivity extends Activity {
         setContentView(R.layout.pagelayout);
         // Views are set up before PaperInfoTask is started, so every view field exists by then.
         initViews();
-        new PaperInfoTask(this).execute();
+        new PaperInfoTask(this).execute(new String[] {});
     }
 
     @Override
@@ -372,7 +372,7 @@ public class NewsActivity extends Activity {
                 if (StringUtil.isNotEmpty(date)) {
                     loadPaper(date, false);
                 } else {
-                    new LatestDateTask(this).execute(paperType);
+                    new LatestDateTask(this).execute(new String[] {paperType});
                 }
             }
         }

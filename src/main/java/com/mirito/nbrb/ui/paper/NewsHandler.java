@@ -35,7 +35,7 @@ class NewsHandler extends Handler {
 			activity.papers = PaperCache.getPages(activity.paperType);
 			activity.refreshAdapter();
 			// The recommended pages are loaded only after the page list has been cached.
-			new PageListTask(activity, activity.paperType, activity.date).execute();
+			new PageListTask(activity, activity.paperType, activity.date).execute(new Void[] {});
 			break;
 		case 2:
 			// Collapsing and then expanding the group redraws it with the articles just attached.
@@ -44,8 +44,8 @@ class NewsHandler extends Handler {
 			break;
 		case 3:
 			activity.refreshAdapter();
-			activity.dateView.setText(CommonUtils.formatCompactDateWithWeek(activity.date));
-			activity.dateView.setClickable(true);
+			activity.loadButton.setText(CommonUtils.formatCompactDateWithWeek(activity.date));
+			activity.loadButton.setClickable(true);
 			activity.leftArrow.setVisibility(View.VISIBLE);
 			activity.rightArrow.setVisibility(View.VISIBLE);
 			activity.onPaperLoaded();
@@ -58,8 +58,8 @@ class NewsHandler extends Handler {
 			if (activity.date == null) {
 				activity.date = CommonUtils.formatDateCompact(Calendar.getInstance().getTime());
 			}
-			activity.dateView.setText(CommonUtils.formatCompactDateWithWeek(activity.date));
-			activity.dateView.setClickable(true);
+			activity.loadButton.setText(CommonUtils.formatCompactDateWithWeek(activity.date));
+			activity.loadButton.setClickable(true);
 			activity.leftArrow.setVisibility(View.VISIBLE);
 			activity.rightArrow.setVisibility(View.VISIBLE);
 			activity.listView.onRefreshComplete();

@@ -26,13 +26,13 @@ class PaperToolbarClickListener implements View.OnClickListener {
 				return;
 			}
 			switch (v.getId()) {
-			case R.id.paper_prev_day:
+			case R.id.arrowLeft:
 				// Nothing is started when the network is down.
 				if (MyApplication.isNetworkAvailable()) {
 					MyApplication.getExecutor().execute(activity.reloadRunnable);
 				}
 				break;
-			case R.id.paper_date:
+			case R.id.loadButton:
 				activity.datePicker.show();
 				if (activity.date != null) {
 					// DatePicker months start at 0, so 1 is subtracted. For example, "20130507"
@@ -41,7 +41,7 @@ class PaperToolbarClickListener implements View.OnClickListener {
 							- 1, Integer.parseInt(activity.date.substring(6, 8)));
 				}
 				break;
-			case R.id.paper_next_day:
+			case R.id.arrowRight:
 				if (MyApplication.isNetworkAvailable()) {
 					MyApplication.getExecutor().execute(activity.refreshRunnable);
 				}

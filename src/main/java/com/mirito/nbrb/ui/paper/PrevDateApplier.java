@@ -17,7 +17,7 @@ class PrevDateApplier implements Runnable {
 	public void run() {
 		// A null date, or one that is not 8 characters after trimming, is ignored.
 		if (date != null && date.trim().length() == 8) {
-			fetcher.activity.loadPaper(date, false);
+			fetcher.activity.loadPaper(date.trim(), false);
 		}
 	}
 
