@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -108,8 +110,15 @@ public class NewsActivityTest {
     }
 
     @Test
-    public void tabsCollapseExpandAndShowTheArchiveGrid() throws Exception {
+    public void pullRefreshesAndTabsCollapseExpandAndShowTheArchiveGrid() throws Exception {
         NewsActivity news = open("20240102");
+        Object before = news.papers;
+        long now = SystemClock.uptimeMillis();
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            news.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, touch[0], 100, touch[1], 0));
+        }
+        AppRun.until(() -> news.papers != before && loaded(news));
+
         news.findViewById(R.id.tab_collapse).performClick();
         assertFalse(news.listView.isGroupExpanded(0) || news.listView.isGroupExpanded(1));
         news.findViewById(R.id.tab_expand).performClick();
