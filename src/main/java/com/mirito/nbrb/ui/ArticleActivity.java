@@ -250,11 +250,11 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
             }
             
             // The article, status and comment tasks all start on every initData call.
-            new ArticleLoadTask(this).execute();
+            new ArticleLoadTask(this).execute(new String[0]);
             
-            new ArticleStatusTask(this).execute();
+            new ArticleStatusTask(this).execute(new Void[0]);
 
-            new CommentLoadTask(this,article.getId()).execute();
+            new CommentLoadTask(this,article.getId()).execute(new String[0]);
             
             if(category != null){
                 adView.setAdid(AdUrls.buildAdCode(category, AdPosition.BANNER_DATAIL));
@@ -548,7 +548,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         // ArticleInfoTask. Any other start reads the list from the intent extras.
         if (StringUtil.isNotEmpty(mId) && mId.startsWith("newsapp://app.example/")) {
             mId = mId.replace("newsapp://app.example/", "");
-            new ArticleInfoTask(this, mId).execute(new Void[] {});
+            new ArticleInfoTask(this, mId).execute(new Void[0]);
         } else {
         	initData(false);
         }
@@ -608,7 +608,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         scrollToTop();
         // Comments reload on every resume while an article is set.
         if (article != null) {
-            new CommentLoadTask(this,article.getId()).execute();
+            new CommentLoadTask(this,article.getId()).execute(new String[0]);
         }
     }
 

@@ -56,7 +56,7 @@ class ArticleInfoTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchArticle(null);
+		return fetchArticle((Void[])params);
 	}
 
 	@Override

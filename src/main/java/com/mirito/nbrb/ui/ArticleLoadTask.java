@@ -111,7 +111,7 @@ class ArticleLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return buildArticleHtml(null);
+		return buildArticleHtml((String []) arg0);
 	}
 
 	@Override

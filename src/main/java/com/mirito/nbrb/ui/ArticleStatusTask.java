@@ -58,7 +58,7 @@ class ArticleStatusTask extends AsyncTask
 
 	@Override
 	protected Object doInBackground(Object ... params) {
-		return fetchStatus(null);
+		return fetchStatus((Void[])params);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ class CommentLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object ... params) {
-		return fetchComments(null);
+		return fetchComments((String[])params);
 	}
 
 	@Override
