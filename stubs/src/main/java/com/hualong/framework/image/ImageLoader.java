@@ -17,6 +17,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -64,7 +65,11 @@ public class ImageLoader {
                 response.getEntity().writeTo(out);
                 out.close();
             }
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+            // decodeStream on an own stream: decodeFile's closing fails in Robolectric on Java 17
+            Bitmap bitmap;
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             if (bitmap == null) {
                 // not an image: dropped, so that the next load fetches it again
                 file.delete();

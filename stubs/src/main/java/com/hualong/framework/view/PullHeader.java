@@ -71,7 +71,7 @@ class PullHeader {
     private void setState(int state, int shown) {
         this.state = state;
         view.setText(state == PULL ? "下拉刷新" : state == RELEASE ? "松开刷新" : "正在刷新…");
-        view.getLayoutParams().height = shown;
-        view.requestLayout();
+        // a list lays a header of height 0 out at its full height: the text's own height is set
+        view.setHeight(shown);
     }
 }
