@@ -112,11 +112,15 @@ public class BannerPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Replacing items doesn't rebuild pages already instantiated. getItemPosition is not
-	 * overridden, so PagerAdapter's default keeps them.
+	 * Pages already instantiated are rebuilt on the next notifyDataSetChanged (getItemPosition).
 	 */
 	public void setItems(List items) {
 		this.items = items;
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 	@Override

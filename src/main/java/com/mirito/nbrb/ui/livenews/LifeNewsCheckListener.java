@@ -20,8 +20,8 @@ class LifeNewsCheckListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		int index = RadioGroupUtils.indexOfRadioButtonById(group, checkedId);
-		// The tab index picks a constant by its place in the NewsCategory declaration order.
-		NewsCategory category = NewsCategory.values()[index];
+		// The tab index counts from LIFE_1 in the NewsCategory declaration order.
+		NewsCategory category = NewsCategory.values()[NewsCategory.LIFE_1.ordinal() + index];
 		activity.setTitle(category.getTitle());
 		activity.updateTabColors();
 		Log2.debug(activity.tag, "Check Position: "

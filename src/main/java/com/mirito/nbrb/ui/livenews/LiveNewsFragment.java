@@ -20,6 +20,7 @@ import com.mirito.nbrb.ad.AdUrls;
 import com.mirito.nbrb.ad.AdView;
 import com.mirito.nbrb.model.Article;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -182,6 +183,14 @@ public class LiveNewsFragment extends Fragment {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemClickListener);
 		listView.setOnRefreshListener(new LiveNewsRefreshListener(this));
+
+		// 重建的视图用已加载的列表填充
+		if (newsList != null) {
+			loadingLayout.setVisibility(View.GONE);
+			adapter.setItems(new ArrayList<Article>(newsList));
+			insertAds();
+			new TopNewsLoadTask(this).showTopNews(adList);
+		}
 
 		return view;
 	}

@@ -25,7 +25,6 @@ class LiveNewsItemClickListener implements AdapterView.OnItemClickListener {
 			// in the catch below.
 			Article article = (Article) parent.getItemAtPosition(position);
 			ReadRecord.markRead(fragment.getActivity(), article.getId());
-			fragment.adapter.setItems(fragment.newsList);
 			fragment.adapter.notifyDataSetChanged();
 			if (article.isTopic()) {
 				Intent intent = new Intent(fragment.getActivity(),

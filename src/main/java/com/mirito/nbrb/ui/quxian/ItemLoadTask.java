@@ -63,6 +63,7 @@ class ItemLoadTask extends AsyncTask<Void, Void, Map>
             }
             // Sorting before inflating makes the row show the largest totals first.
             activity.sortByCount(countList);
+            activity.container.removeAllViews();
 
             for (int i = 0; i < countList.size(); i++)
             {
