@@ -181,11 +181,16 @@ public class LiveNewsTest {
     }
 
     @Test
-    public void pageLeftAndComeBackToShowsItsList() {
+    public void pageSwipedAwayFromAndTappedBackToShowsItsList() {
         LiveNewsFragment first = tab(live, R.id.radioGroup, 0);
-        for (int index : new int[] {1, 2, 3, 2, 1}) {
-            tab(live, R.id.radioGroup, index);
+        AppRun.until(() -> first.adList != null);
+        for (int index = 1; index <= 3; index++) {
+            live.viewPager.setCurrentItem(index);
         }
+        // the tab follows the swiped pager
+        assertEquals("国际", live.getTitle());
+        tab(live, R.id.radioGroup, 2);
+        tab(live, R.id.radioGroup, 1);
         LiveNewsFragment back = tab(live, R.id.radioGroup, 0);
         assertEquals(first, back);
         assertEquals(Arrays.asList("7", "3", "2", "1"), rows(back.listView));
