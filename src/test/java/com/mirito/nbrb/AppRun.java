@@ -83,12 +83,14 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    /** Pulls the list down from its top and lets go, as a finger does to refresh it. */
+    /** Drags the list down, to its top and on past its header's height, and lets go, as a finger does to refresh it. */
     public static void pullDown(View list) {
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 2000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 2000, 0));
+        float[] ys = {10, 60, 110, 1000, 1500, 1500};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, action, 10, ys[i], 0));
+        }
     }
 
     /** Builds the activity the given one started last, as Android would, and shows it. */

@@ -27,6 +27,7 @@ import com.mirito.nbrb.ui.forum.ForumUserCenterGroup;
 import com.mirito.nbrb.ui.layout.PageLayoutActivity;
 import com.mirito.nbrb.ui.livenews.LifeNewsFragmentActivity;
 import com.mirito.nbrb.ui.livenews.LiveNewsFragmentActivity;
+import com.mirito.nbrb.ui.quxian.QuxianMapActivity;
 import com.mirito.nbrb.ui.rank.RankActivityGroup;
 import com.mirito.nbrb.ui.video.VideoActivity;
 import com.mirito.nbrb.ui.weather.WeatherActivity;
@@ -84,12 +85,13 @@ public class MainScreenTest {
         assertFalse(menu.isShown());
 
         int[] tabs = { R.id.tab_latest, R.id.tab_weibo, R.id.tab_rank, R.id.tab_more, R.id.tab_video,
-                R.id.tab_forum, R.id.tab_livenews, R.id.tab_live };
+                R.id.tab_forum, R.id.tab_livenews, R.id.tab_map, R.id.tab_live };
         Class<?>[] screens = { PageLayoutActivity.class, WeiboGroupActivity.class, RankActivityGroup.class,
                 MoreActivity.class, VideoActivity.class, ForumArticleListActivity.class,
-                LifeNewsFragmentActivity.class, LiveNewsFragmentActivity.class };
+                LifeNewsFragmentActivity.class, QuxianMapActivity.class, LiveNewsFragmentActivity.class };
         int[] titles = { R.string.tab_txt_latest, R.string.tab_txt_weibo, R.string.tab_txt_rank, R.string.tab_txt_more,
-                R.string.tab_txt_video, R.string.tab_txt_forum, R.string.tab_txt_livenews, R.string.tab_txt_live };
+                R.string.tab_txt_video, R.string.tab_txt_forum, R.string.tab_txt_livenews, R.string.tab_txt_map,
+                R.string.tab_txt_live };
         ViewGroup frame = (ViewGroup) main.findViewById(R.id.container);
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();

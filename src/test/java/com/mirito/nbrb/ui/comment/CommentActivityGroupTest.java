@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import appserver.AppServer;
@@ -100,10 +98,7 @@ public class CommentActivityGroupTest {
 
         String other = "别处发表" + System.nanoTime();
         assertTrue(CommentApi.postComment("9", other, "读者", 0, 0));
-        long t = SystemClock.uptimeMillis();
-        byTime.listView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        byTime.listView.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 600, 0));
-        byTime.listView.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 600, 0));
+        AppRun.pullDown(byTime.listView);
         AppRun.until(() -> !byTime.loading && other.equals(item(byTime, 0).getContent()));
 
         PrefsUtil.putString(group, "loc_city", "宁波");

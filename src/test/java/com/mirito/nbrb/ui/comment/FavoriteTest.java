@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class FavoriteTest {
 
     /** Articles found only by search, which no other test keeps as a favourite. */
-    private static final String[] ARTICLES = {"301", "302", "303", "304", "305", "306"};
+    private static final String[] ARTICLES = {"501", "502", "503", "504", "505", "506"};
 
     /**
      * The 20 newest favourites, the footer loads the older ones after the last; a tap opens the

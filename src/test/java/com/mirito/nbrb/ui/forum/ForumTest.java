@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -91,7 +90,7 @@ public class ForumTest {
 
         String title = "新帖" + System.nanoTime();
         ForumApi.postThread("4", "reader", "reader123", null, title + "\n内容");
-        pull(list.listView);
+        AppRun.pullDown(list.listView);
         AppRun.until(() -> ids(list.listView).size() == 10);
         assertEquals(title, ((ThreadRankItem) list.listView.getItemAtPosition(list.listView.getHeaderViewsCount())).getTitle());
         AppRun.until(() -> list.countView.getText().toString().equals(((SubForumItem) ForumApi.getAllForums().get(3)).getCount()));
@@ -273,12 +272,6 @@ public class ForumTest {
         web.getWebViewClient().onPageFinished(detail.contentView, web.getLastLoadedUrl());
         AppRun.until(() -> web.getLastLoadedUrl().startsWith("javascript:showContent"));
         return web;
-    }
-
-    private static void pull(ListView list) {
-        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 1000, 0));
-        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 1000, 0));
     }
 
     /** Clicks the view that shows the given text, as the layout binds it. */

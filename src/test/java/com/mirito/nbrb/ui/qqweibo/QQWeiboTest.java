@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -79,9 +78,7 @@ public class QQWeiboTest {
 
     /** Pulls the list down past its header and lets go, then waits for the status with the text. */
     private static int pullUntilShown(ListView list, String text) {
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 400, 0));
+        AppRun.pullDown(list);
         int[] position = {-1};
         AppRun.until(() -> {
             for (int i = 0; i < list.getCount(); i++) {
