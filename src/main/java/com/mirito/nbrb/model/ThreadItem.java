@@ -10,7 +10,7 @@ public class ThreadItem {
 	private String author;
 	private String dateTime;
 	private String content;
-	private String timeStamp;
+	String timeStamp;
 
 	public String getId() {
 		return threadId;
