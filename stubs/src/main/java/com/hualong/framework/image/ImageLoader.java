@@ -67,9 +67,12 @@ public class ImageLoader {
                     return null;
                 }
                 file.getParentFile().mkdirs();
-                FileOutputStream out = new FileOutputStream(file);
+                // written aside and renamed, so that a load of the same image meanwhile never reads half a file
+                File part = new File(file.getPath() + "." + Thread.currentThread().getId());
+                FileOutputStream out = new FileOutputStream(part);
                 response.getEntity().writeTo(out);
                 out.close();
+                part.renameTo(file);
             }
             // decodeStream on an own stream: decodeFile's closing fails in Robolectric on Java 17
             Bitmap bitmap;
