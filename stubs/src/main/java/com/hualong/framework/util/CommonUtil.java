@@ -7,18 +7,15 @@ import java.io.InputStream;
 public class CommonUtil {
 
     public static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
+        return StringUtil.isEmpty(s);
     }
 
     public static boolean isNotEmpty(String s) {
         return !isEmpty(s);
     }
 
-    /**
-     * The server sends plain text, so the text is returned as it is (null stays null).
-     */
     public static String decode(String s) {
-        return s;
+        return StringUtil.decode(s);
     }
 
     public static byte[] readBytes(InputStream in) throws IOException {
