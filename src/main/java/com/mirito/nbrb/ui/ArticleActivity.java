@@ -283,7 +283,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
             
             String detailPageList = article.getDetailPageList();
             if (detailPageList != null && detailPageList.length() != 0) {
-                detailPages = detailPageList.split("%%");
+                detailPages = splitPages(detailPageList);
             }
         } catch (Exception e) {
             Log2.error(TAG, e.getMessage(), e);
@@ -579,7 +579,8 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
                     R.anim.push_left_in));
             flipper.setOutAnimation(AnimationUtils.loadAnimation(this,
                     R.anim.push_left_out));
-            // pageCount is the number of pictures in the flipper, set by splitPages.
+            // pageCount comes from the last splitPages call, so it must match the number of
+            // flipper children for this bound to hold.
             if (flipper.getDisplayedChild() < pageCount - 1) {
                 flipper.showNext();
             }

@@ -49,8 +49,6 @@ public class ImageViewer extends LoadingActivity{
 		}
     	
     	container = (RelativeLayout)findViewById(R.id.web_viewer_container);
-    	// The shared loading overlay shows until the page has finished loading.
-    	setLoadingVisible(true);
     	loadingView = getLoadingLayout();
     	
     	Intent intent = getIntent();

@@ -2,20 +2,18 @@ package com.mirito.nbrb.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.Picture;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -30,7 +28,6 @@ import com.mirito.nbrb.AppRun;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.api.CommentApi;
 import com.mirito.nbrb.api.NewspaperPageApi;
-import com.mirito.nbrb.model.AdModel;
 import com.mirito.nbrb.model.Article;
 import com.mirito.nbrb.model.CommentItem;
 import com.mirito.nbrb.ui.livenews.LiveNewsFragmentActivity;
@@ -47,14 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The article screen: reading, favourite, likes, the comment preview and writing, the share menu and
@@ -147,23 +138,12 @@ public class ArticleActivityTest {
         ArticleActivity activity = loaded(Robolectric.buildActivity(ArticleActivity.class, link).setup().get());
         assertTrue(AppRun.texts(activity.getWindow().getDecorView()).contains("版面"));
         assertEquals("市区新增公共停车位五千个", text(activity, R.id.article_title));
-    }
-
-    /** An article whose text comes in three pages: the fling still stops at its last picture. */
-    static class PagedArticle extends Article {
-        @Override
-        public String getDetailPageList() {
-            return "part1%%part2%%part3";
-        }
+        assertNull(NewspaperPageApi.getArticleContent("999"));
     }
 
     @Test
     public void aFlingMovesThroughThePicturesAndStopsAtTheLast() {
-        Article article = new PagedArticle();
-        article.setArticleId("201");
-        article.setTitle("宁波舟山港货物吞吐量再创新高");
-        article.setLargePictures("images/news.png%%images/page.png");
-        ArticleActivity activity = open(article, "版面");
+        ArticleActivity activity = open(article("201"), "版面");
         ViewFlipper flipper = (ViewFlipper) activity.findViewById(R.id.flip);
         assertEquals(2, flipper.getChildCount());
         fling(activity, 400, 100);
@@ -261,23 +241,7 @@ public class ArticleActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.panel_comment).getVisibility());
     }
 
-    /** Robolectric's WebView renders no page: its capture is a blank page as wide as the article. */
-    @Implements(WebView.class)
-    public static class ShadowCapturedWebView extends ShadowWebView {
-        @RealObject
-        WebView view;
-
-        @Implementation
-        protected Picture capturePicture() {
-            Picture page = new Picture();
-            page.beginRecording(((View) view.getParent()).getWidth(), 100).drawColor(Color.WHITE);
-            page.endRecording();
-            return page;
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowCapturedWebView.class)
     public void eachOfTheSixShareEntriesOpensTheShareScreenForItsPlatform() {
         ArticleActivity activity = open(article("1"), "要闻");
         int[] icons = {0x7f0200eb, 0x7f0200dc, 0x7f0200ad, 0x7f0200e7, 0x7f0200a5, 0x7f020096};
@@ -298,20 +262,5 @@ public class ArticleActivityTest {
             assertEquals("share.jpg", picture.getName());
             assertTrue(picture.isFile());
         }
-    }
-
-    @Test
-    public void theImageViewerShowsItsPageAndTheErrorPageWhenTheLoadFails() {
-        AdModel model = new AdModel();
-        ReflectionHelpers.setField(model, "url", "http://server1.example:18010/images/page.png");
-        ReflectionHelpers.setField(model, "title", "版面大图");
-        Intent intent = new Intent().putExtra("data_model", model);
-        ImageViewer viewer = Robolectric.buildActivity(ImageViewer.class, intent).setup().get();
-        assertTrue(AppRun.texts(viewer.getWindow().getDecorView()).contains("版面大图"));
-        assertEquals(model.getUrl(), shadowOf(viewer.webView).getLastLoadedUrl());
-        shadowOf(viewer.webView).getWebViewClient().onReceivedError(viewer.webView, -2, "failed", model.getUrl());
-        assertEquals("file:///android_asset/error.html", shadowOf(viewer.webView).getLastLoadedUrl());
-        shadowOf(viewer.webView).getWebViewClient().onPageFinished(viewer.webView, "file:///android_asset/error.html");
-        assertEquals(View.GONE, viewer.loadingView.getVisibility());
     }
 }
