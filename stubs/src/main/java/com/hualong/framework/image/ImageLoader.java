@@ -18,7 +18,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -74,11 +73,7 @@ public class ImageLoader {
                 out.close();
                 part.renameTo(file);
             }
-            // decodeStream on an own stream: decodeFile's closing fails in Robolectric on Java 17
-            Bitmap bitmap;
-            try (FileInputStream in = new FileInputStream(file)) {
-                bitmap = BitmapFactory.decodeStream(in);
-            }
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             if (bitmap == null) {
                 // not an image: dropped, so that the next load fetches it again
                 file.delete();
