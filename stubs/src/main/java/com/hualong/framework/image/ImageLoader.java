@@ -18,6 +18,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -73,7 +74,12 @@ public class ImageLoader {
                 out.close();
                 part.renameTo(file);
             }
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+            // decodeStream on an own stream: decodeFile hands a FileDescriptor to Robolectric's native runtime,
+            // whose first setup of it aborts the JVM when the pool's threads reach it at once
+            Bitmap bitmap;
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             if (bitmap == null) {
                 // not an image: dropped, so that the next load fetches it again
                 file.delete();
