@@ -441,7 +441,8 @@ public class AppServer implements HttpHandler {
     }
 
     static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        // a carriage return as a reference, which an XML parser keeps (a raw one it reads as a plain line break)
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\r", "&#13;");
     }
 
     static Map<String, String> query(String rawQuery) {

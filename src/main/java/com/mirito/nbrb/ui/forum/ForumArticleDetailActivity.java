@@ -109,8 +109,8 @@ public class ForumArticleDetailActivity extends LoadingActivity {
                 html = html + commentHTML;
             }
 
-            // Escape the markup so it stays inside the JavaScript string literal.
-            String script = html.replace("\\", "\\\\").replace("'", "\\'");
+            // Escape the markup so it stays inside the JavaScript string literal, line breaks too.
+            String script = html.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
             contentView.loadUrl("javascript:showComment('" + script + "')");
         }
     }

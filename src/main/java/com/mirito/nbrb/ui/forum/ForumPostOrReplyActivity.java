@@ -19,11 +19,15 @@ import android.widget.TextView;
 import com.hualong.framework.FrameworkConfig;
 import com.hualong.framework.log.Log2;
 import com.hualong.framework.util.PrefsUtil;
+import com.hualong.framework.util.StreamUtils;
 import com.hualong.framework.util.StringUtil;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.util.BitmapUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class ForumPostOrReplyActivity extends Activity {
 
@@ -68,7 +72,7 @@ public class ForumPostOrReplyActivity extends Activity {
         String img_path = PrefsUtil.getString(this, "img_path");
         if (StringUtil.isNotEmpty(img_path)) {
             imageFile = new File(img_path);
-            if (imageFile != null) {
+            if (imageFile.exists()) {
                 imageBitmap = BitmapUtils.decodeSampledFile(imageFile.getAbsolutePath());
             }
             if (imageBitmap != null) {
@@ -163,6 +167,14 @@ public class ForumPostOrReplyActivity extends Activity {
                         this.imageFile = new File(imagePath);
                     } catch (Exception ex) {
                         Log2.error("ForumPostOrReplyActivity", ex.getMessage(), ex);
+                        // no file path from the provider: the picture is read through it into a file of our own
+                        File copy = new File(getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+                        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+                            out.write(StreamUtils.toByteArray(in));
+                            this.imageFile = copy;
+                        } catch (Exception e) {
+                            Log2.error("ForumPostOrReplyActivity", e.getMessage(), e);
+                        }
                     }
                 }
             }
@@ -178,12 +190,18 @@ public class ForumPostOrReplyActivity extends Activity {
             if (imageBitmap != null) {
                 imagePreview.setImageBitmap(imageBitmap);
             }
+        } else if (requestCode == requestCaptureImage) {
+            // a cancelled capture wrote no photo, so none goes with the post
+            imageFile = null;
         }
     }
 
     @Override
     protected void onDestroy() {
-        PrefsUtil.putString(this, "img_path", null);
+        // kept while the screen is only rebuilt (e.g. turned with the camera open), so the photo still comes back here
+        if (isFinishing()) {
+            PrefsUtil.putString(this, "img_path", null);
+        }
         super.onDestroy();
     }
 }

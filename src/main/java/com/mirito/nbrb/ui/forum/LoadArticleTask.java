@@ -1,6 +1,7 @@
 package com.mirito.nbrb.ui.forum;
 
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.hualong.framework.log.Log2;
@@ -32,7 +33,8 @@ class LoadArticleTask extends AsyncTask<Void, Void, ThreadItem> {
 	protected void showArticle(ThreadItem data) {
 		activity.headerLayout.setVisibility(View.GONE);
 		if (data != null) {
-			String content = data.getContent().replaceAll("\n", "<br/>");
+			// shown as text (its % as an entity, since the javascript: URL is decoded), line breaks as <br/>
+			String content = TextUtils.htmlEncode(data.getContent()).replace("%", "&#37;").replaceAll("\n", "<br/>");
 			// escape for the single-quoted JavaScript string literal
 			content = content.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r");
 			try {

@@ -1,5 +1,6 @@
 package com.mirito.nbrb.ui.forum;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import appserver.AppServer;
+
 import com.hualong.framework.ui.WebBrowserActivity;
 import com.hualong.framework.util.PrefsUtil;
 import com.mirito.nbrb.AppRun;
@@ -32,7 +35,11 @@ import com.mirito.nbrb.ui.MoreActivity;
 import com.mirito.nbrb.ui.SettingsActivity;
 import com.mirito.nbrb.ui.SettingsforumActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -113,6 +121,49 @@ public class ForumTest {
         }
         assertEquals(detail.getString(R.string.forum_reply_none), detail.dateView.getText().toString());
         assertFalse(detail.commentBar.isClickable());
+    }
+
+    @Test
+    public void markupInAThreadAndLineEndingsInAReplyShowAsText() throws Exception {
+        AppServer.ensureStarted();
+        ForumApi.postThread("4", "reader", "reader123", null, "标记\n<b>粗</b>%27");
+        String id = ((ThreadRankItem) ForumApi.getThreadList("4", 1, "1999999999").get(0)).getId();
+        ForumApi.postReply(id, "reader", "reader123", null, "第一行\r\n第二行");
+        ForumArticleDetailActivity detail = Robolectric.buildActivity(ForumArticleDetailActivity.class,
+                new Intent().putExtra("com.mirito.nbrb.forum_article_id", id)).setup().get();
+        ShadowWebView web = open(detail);
+        assertEquals("javascript:showContent('&lt;b&gt;粗&lt;/b&gt;&#37;27')", web.getLastLoadedUrl());
+        detail.commentBar.performClick();
+        AppRun.until(() -> web.getLastLoadedUrl().startsWith("javascript:showComment"));
+        assertTrue(web.getLastLoadedUrl().contains(">第一行\\r<br/>第二行</div>"));
+    }
+
+    @Test
+    public void aPhotoTakenAcrossARebuildAndAPictureWithoutAPathAreAttached() throws Exception {
+        Intent intent = new Intent().putExtra("com.mirito.nbrb.forum_post_type", 1);
+        ActivityController<ForumPostOrReplyActivity> reply = Robolectric.buildActivity(ForumPostOrReplyActivity.class, intent).setup();
+        reply.get().findViewById(R.id.image_container).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult capture = shadowOf(reply.get()).getNextStartedActivityForResult();
+        File photo = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the screen is rebuilt (turned) while the camera is open
+        reply.recreate();
+        shadowOf(reply.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        assertEquals(photo, reply.get().imageFile);
+
+        // a picture from a provider that gives no file path
+        reply.get().findViewById(R.id.image_container).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        Intent pick = shadowOf(reply.get()).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://pictures.example/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(reply.get().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(reply.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertArrayEquals(png.toByteArray(), Files.readAllBytes(reply.get().imageFile.toPath()));
     }
 
     @Test
