@@ -86,7 +86,8 @@ public class CommentActivity extends Activity {
 			loadMoreButton.setClickable(true);
 			loadingBar.setVisibility(View.GONE);
 		} else {
-			// A load already running makes this call do nothing.
+			// A load already running makes this call do nothing; a refresh asked for meanwhile
+			// follows when it ends.
 			if (!loading) {
 				new CommentLoadTask(this).execute(pageIndex);
 			}

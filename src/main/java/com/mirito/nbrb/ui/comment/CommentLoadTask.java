@@ -18,9 +18,12 @@ import java.util.List;
 class CommentLoadTask extends AsyncTask<String, Void, List> {
 	
 	final CommentActivity activity;
+	// Whether this load was started by a refresh, which replaces the list.
+	private final boolean refreshing;
 	
 	CommentLoadTask(CommentActivity activity) {
 		this.activity = activity;
+		this.refreshing = activity.refreshing;
 	}
 
 	protected List fetchComments(String... params) {
@@ -59,7 +62,7 @@ class CommentLoadTask extends AsyncTask<String, Void, List> {
 		else {
 			
 			// A refresh replaces the list, while a load-more appends to it.
-			if(activity.refreshing) {
+			if(refreshing) {
 				activity.comments = result;
 			} else {
 				if (activity.comments == null) {
@@ -90,8 +93,12 @@ class CommentLoadTask extends AsyncTask<String, Void, List> {
 					AdPosition.BANNER));
 			activity.adView.load();
 		}
-		// Cleared last, and reached even when the result is null.
+		// Reached even when the result is null.
 		activity.loading = false;
+		// A refresh asked for while this load-more ran was skipped, so it starts now.
+		if (activity.refreshing && !refreshing) {
+			activity.refresh();
+		}
 	}
 	
 	@Override

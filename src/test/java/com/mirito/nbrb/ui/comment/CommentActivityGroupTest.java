@@ -100,6 +100,12 @@ public class CommentActivityGroupTest {
         assertTrue(CommentApi.postComment("9", other, "读者", 0, 0));
         AppRun.pullDown(byTime.listView);
         AppRun.until(() -> !byTime.loading && other.equals(item(byTime, 0).getContent()));
+        // a pull while more are loading reloads the first page once they are in
+        byTime.loadMoreButton.performClick();
+        AppRun.pullDown(byTime.listView);
+        AppRun.until(() -> !byTime.loading);
+        assertEquals(10, byTime.comments.size());
+        assertEquals(other, item(byTime, 0).getContent());
 
         PrefsUtil.putString(group, "loc_city", "宁波");
         PrefsUtil.putString(group, "loc_district", "江北");
