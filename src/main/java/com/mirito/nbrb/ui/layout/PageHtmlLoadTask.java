@@ -40,11 +40,13 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 				result = src.length() == 0 ? html : html.replaceAll(src, UrlEncoder.encodeUrlPort18010(src));
 
 				// 给热区链接加上自定义前缀
+				// each at its own href, once, whatever other areas link to
 				Matcher urlMatcher = PageFragment.areaHrefPattern.matcher(result);
+				StringBuilder linked = new StringBuilder(result);
 				while (urlMatcher.find()) {
-					String matchUrl = urlMatcher.group(1);
-					result = result.replace(matchUrl, "newsapp://app.example/" + matchUrl);
+					linked.insert(urlMatcher.start(1) + linked.length() - result.length(), "newsapp://app.example/");
 				}
+				result = linked.toString();
 
 				// 图片实际宽度
 				Matcher widthMatcher = PageFragment.metaWidthPattern.matcher(result);
@@ -64,11 +66,11 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 
 				// 计算缩放比
 				float ratio = 0f;
-				// Fits by height if the image is tall relative to the screen, else by width.
+				// Fits by height if the image is taller for its width than the screen, else by width.
 				// Example: a screen 1080 px wide with 1713 px available, density 3 and the
-				// defaults 111 x 878. Since 878/1080 ≈ 0.81 is not above 1.59, ratio = 1080/111/3
-				// ≈ 3.24.
-				if ((imageHeight / (float) fragment.screenWidth) > fragment.screenRatio) {
+				// defaults 111 x 878. Since 878/111 ≈ 7.91 is above 1.59, ratio = 1713/878/3
+				// ≈ 0.65.
+				if ((imageHeight / (float) imageWidth) > fragment.screenRatio) {
 					ratio = (float) (fragment.availableHeight / (float) imageHeight / fragment.density);
 					fragment.fitHeight = true;
 				} else {
@@ -79,6 +81,7 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 				fragment.imageHeight = imageHeight;
 
 				Matcher m = PageFragment.areaCoordsPattern.matcher(result);
+				StringBuilder scaled = new StringBuilder(result);
 				while (m.find()) {
 					// 获取到原来匹配到的坐标字符串
 					String coords = m.group(1);
@@ -87,7 +90,7 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 					// 替换
 					String output = "";
 					for (int i = 0; i < coords_array.length; i++) {
-						// Each coordinate is scaled and truncated, e.g. 50 * 3.24 gives 162.
+						// Each coordinate is scaled and truncated, e.g. 50 * 0.65 gives 32.
 						coords_array[i] = String.valueOf((int) (Integer.parseInt(coords_array[i]) * ratio));
 						if (i != coords_array.length - 1) {
 							output = output + coords_array[i] + ",";
@@ -95,9 +98,11 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 							output += coords_array[i];
 						}
 					}
-					// 进行第一次替换
-					result = result.replaceFirst(coords, output);
+					// replaced where this area's coords stand
+					int shift = scaled.length() - result.length();
+					scaled.replace(m.start(1) + shift, m.end(1) + shift, output);
 				}
+				result = scaled.toString();
 				result = result.replaceFirst(PageFragment.viewportPattern, "");
 				Log2.debug(fragment.tag, result);
 				return result;

@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -83,6 +85,22 @@ public class PageLayoutTest {
         Intent news = shadowOf(layout).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("20240102", news.getStringExtra("pagelayout_date"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp")
+    public void pagesTallerThanTheScreenFitItsHeightAndEachZoneLinksOnce() throws Exception {
+        openLatestTab();
+        // 300 x 400 pages on a screen 360 wide and about 426 high: each is as high as the screen, 3/4 as wide
+        for (int i = 0; i < PageLayoutActivity.pager.getChildCount(); i++) {
+            ViewGroup.LayoutParams page = PageLayoutActivity.pager.getChildAt(i).findViewById(R.id.page_layout_web).getLayoutParams();
+            assertTrue(page.height > 0);
+            assertEquals(page.height * 300 / 400, page.width);
+        }
+        // the second page's story has two zones
+        String html = String.join("", pagesHtml());
+        assertEquals(2, html.split("href=\"newsapp://app.example/203\"", -1).length - 1);
+        assertFalse(html, html.contains("app.example/newsapp"));
     }
 
     @Test
