@@ -174,9 +174,9 @@ public class QQWeiboWriteActivity extends Activity {
       String content = extras.getString(Intent.EXTRA_TEXT);
       editText.setText(content);
 
-      String imagePath = extras.getString(Intent.EXTRA_STREAM);
-      if (imagePath != null) {
-        imageFile = new File(imagePath);
+      Uri imageUri = extras.getParcelable(Intent.EXTRA_STREAM);
+      if (imageUri != null) {
+        imageFile = new File(imageUri.getPath());
       }
 
     } else if (extras != null) {

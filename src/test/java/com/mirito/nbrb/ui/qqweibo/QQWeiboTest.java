@@ -128,6 +128,10 @@ public class QQWeiboTest {
         send(write, text);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(write.isFinishing());
+        // the picture shared to the write screen by another app goes with that post
+        Intent share = new Intent(Intent.ACTION_SEND).setClass(tab, QQWeiboWriteActivity.class).putExtra(Intent.EXTRA_STREAM, output);
+        send(Robolectric.buildActivity(QQWeiboWriteActivity.class, share).setup().get(), "分享 " + text);
+        assertEquals(output.toString(), ((WeiboStatus) WeiboApi.getInstance(tab).getStatuses(null, null).get(0)).getImageUrl());
 
         QQWeiboDetailActivity detail = openDetail(tab, text);
         assertTrue(AppRun.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(text, "0")));
