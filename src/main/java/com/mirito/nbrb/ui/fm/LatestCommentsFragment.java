@@ -1,5 +1,6 @@
 package com.mirito.nbrb.ui.fm;
 
+import com.hualong.framework.log.Log2;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.api.CommentApi;
 import com.mirito.nbrb.parser.ApiException;
@@ -15,6 +16,7 @@ public class LatestCommentsFragment extends CommentListFragment {
 		try {
 			comments = CommentApi.getLatestComments(id, getPageSize());
 		} catch (ApiException e) {
+			Log2.error(TAG, e.getMessage(), e);
 		}
 		return comments;
 	}

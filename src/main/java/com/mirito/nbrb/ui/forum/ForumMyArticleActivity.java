@@ -100,7 +100,7 @@ public class ForumMyArticleActivity extends Activity {
         return activity.lastSortKeyOf(list);
     }
 
-    private boolean loading = false;
+    boolean loading = false;
 
     void loadArticles(boolean isRefresh) {
         if (!StringUtil.isNotEmpty(username)) {
@@ -118,6 +118,7 @@ public class ForumMyArticleActivity extends Activity {
                 articles = null;
                 lastId = "1999999999";
             }
+            loading = true;
             LoadMyArticlesTask task = new LoadMyArticlesTask(this, username, password, lastId, 10);
             task.execute();
         }

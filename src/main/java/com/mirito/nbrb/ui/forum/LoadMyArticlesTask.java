@@ -40,6 +40,7 @@ class LoadMyArticlesTask extends AsyncTask<Void, Void, List<ThreadRankItem>> {
 	}
 
 	protected void showMyArticles(List<ThreadRankItem> result) {
+		activity.loading = false;
 		activity.loadMoreProgress.setVisibility(View.GONE);
 		activity.listView.onRefreshComplete();
 		activity.loadMoreButton.setVisibility(View.VISIBLE);

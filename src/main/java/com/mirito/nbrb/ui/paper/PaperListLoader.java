@@ -65,6 +65,8 @@ class PaperListLoader implements Runnable {
 					activity.handler.sendMessage(msg);
 				} catch (Exception e) {
 					Log2.error(activity.logTag, e.getMessage(), e);
+					// the failed page keeps its group, so the later pages keep theirs
+					pos++;
 				}
 			}
 
