@@ -97,9 +97,9 @@ public class CommentApi {
         	String url = UrlEncoder.encodeUrlPort18010("nbput");
             // The body is encoded as UTF-8, although the Content-Type header names no charset.
             HttpResponse httpResponse = HttpUtil.post(url, headers.toArray(new Header[headers.size()]), new StringEntity(content, "UTF-8"));
-            // Only HTTP 200 counts as success. Any other status, or an
+            // Only HTTP 200 counts as success. No response, any other status, or an
             // UnsupportedEncodingException, returns false.
-            if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
+            if(httpResponse != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                 return true;
             }
         } catch (UnsupportedEncodingException e) {
@@ -110,8 +110,8 @@ public class CommentApi {
 	
 	public static boolean addFavorite(String id){
         HttpResponse response = HttpUtil.get(UrlEncoder.encodeUrlPort18010("nbaddmyfavorites?id="+id));
-        // Success means exactly HTTP 200.
-        if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
+        // Success means exactly HTTP 200; no response at all is a failure.
+        if(response != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class CommentApi {
 	
     public static boolean deleteFavorite(String id){
         HttpResponse response = HttpUtil.get(UrlEncoder.encodeUrlPort18010("nbdelmyfavorites?id="+id));
-        if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
+        if(response != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public class CommentApi {
     
     public static boolean addHit(String id){
         HttpResponse response = HttpUtil.get(UrlEncoder.encodeUrlPort18010("nbAddMyHit?id="+id));
-        if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
+        if(response != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import com.hualong.framework.view.ToastUtil;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.api.CommentApi;
 
-class FavoriteTask extends AsyncTask<Void, Void, Void> {
+class FavoriteTask extends AsyncTask<Void, Void, Boolean> {
 	final ArticleActivity activity;
 	private String articleUrl;
 
@@ -16,22 +16,30 @@ class FavoriteTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... params) {
-		// Status 0 means not yet a favorite, so the request adds it. Any other value removes it.
-		if (activity.favoriteStatus == 0) {
-			CommentApi.addFavorite(articleUrl);
-		} else {
-			CommentApi.deleteFavorite(articleUrl);
-		}
-		return null;
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// A second tap before this request ends would send the same change again.
+		activity.favoriteButton.setEnabled(false);
 	}
 
 	@Override
-	protected void onPostExecute(Void result) {
-		super.onPostExecute(result);
-		// Flag, icon and toast flip here on the UI thread after the request. The API call's
-		// outcome is not checked.
+	protected Boolean doInBackground(Void... params) {
+		// Status 0 means not yet a favorite, so the request adds it. Any other value removes it.
 		if (activity.favoriteStatus == 0) {
+			return CommentApi.addFavorite(articleUrl);
+		} else {
+			return CommentApi.deleteFavorite(articleUrl);
+		}
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result) {
+		super.onPostExecute(result);
+		activity.favoriteButton.setEnabled(true);
+		// Flag, icon and toast flip here on the UI thread once the request has succeeded.
+		if (!result) {
+			ToastUtil.show("收藏操作失败，请稍后再试!");
+		} else if (activity.favoriteStatus == 0) {
 			activity.favoriteStatus = 1;
 			activity.favoriteButton.setImageResource(R.drawable.favorite2);
 			ToastUtil.show("文章收藏成功!");

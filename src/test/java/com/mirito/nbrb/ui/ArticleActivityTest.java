@@ -34,6 +34,9 @@ import com.mirito.nbrb.ui.livenews.LiveNewsFragmentActivity;
 import com.mirito.nbrb.util.UrlEncoder;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -179,6 +182,25 @@ public class ArticleActivityTest {
         AppRun.until(() -> activity.favoriteStatus == 0);
         assertFalse(favoriteIds().contains("3"));
         assertEquals(R.drawable.favorite1, shadowOf(activity.favoriteButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void withNoAnswerFromTheServerLikesFavouritesAndCommentsFail() {
+        ArticleActivity activity = open(article("1"), "要闻");
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(InetAddress.getLoopbackAddress(), 9)));
+        try {
+            ((LinearLayout) activity.findViewById(R.id.commentList)).getChildAt(0).performClick();
+            AppRun.until(() -> activity.getString(R.string.comment_hit_fail).equals(ShadowToast.getTextOfLatestToast()));
+            activity.favoriteButton.performClick();
+            AppRun.until(() -> "收藏操作失败，请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, activity.favoriteStatus);
+            assertEquals(R.drawable.ic_favorite, shadowOf(activity.favoriteButton.getDrawable()).getCreatedFromResId());
+            assertFalse(CommentApi.deleteFavorite("1"));
+            assertFalse(CommentApi.postComment("1", "无人接收", "读者", 0, 0));
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
     }
 
     static List<String> favoriteIds() {
