@@ -118,7 +118,9 @@ public class BitmapUtils {
         scale = 1;
       newOpts.inSampleSize = scale;
       Bitmap bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
-      Log2.debug(TAG, "[After Compress] Width:" + bitmap.getWidth() + ",Height:" + bitmap.getHeight());
+      // a missing, unreadable or non-image file decodes to null
+      if (bitmap != null)
+        Log2.debug(TAG, "[After Compress] Width:" + bitmap.getWidth() + ",Height:" + bitmap.getHeight());
       return bitmap;
     }
   }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -179,6 +181,12 @@ public class ForumTest {
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
                 Intent capture = shadowOf(reply).getNextStartedActivityForResult().intent;
                 Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                // the screen made again while the camera has written nothing, as after the app was
+                // stopped: the missing file decodes to null, as on a device
+                ShadowBitmapFactory.setAllowInvalidImageData(false);
+                ForumPostOrReplyActivity again = Robolectric.buildActivity(ForumPostOrReplyActivity.class, reply.getIntent()).setup().get();
+                assertEquals(R.drawable.forum_camera, shadowOf(((ImageView) again.findViewById(R.id.image_preview)).getDrawable()).getCreatedFromResId());
+                ShadowBitmapFactory.setAllowInvalidImageData(true);
                 try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
                     Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
