@@ -46,8 +46,9 @@ public class AdInfoFetcher extends AsyncTask<String, Void, String> {
         if (StringUtil.isNotEmpty(result)) {
             // The raw response is cached; AdCacheLoader decodes it when reading.
             FileUtil.writeFile(result, AdDirectory.directory, fileName);
-        } else {
-            // An empty response clears the cache, so the next load shows no ad.
+        } else if (result != null) {
+            // An empty response clears the cache, so the next load shows no ad. A failed request
+            // (null) leaves the cache as it is, as offline does.
             FileUtil.deleteFile(AdDirectory.directory + fileName);
         }
         return result;

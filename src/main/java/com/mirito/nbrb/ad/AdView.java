@@ -127,9 +127,8 @@ public class AdView extends AdBaseView {
      */
     private void applyAnimation() {
         if (getAdAnimation() == AdAnimation.ANIMATION_RANDOM) {
-            // nextInt() can be negative, and Java's % then gives -1 or -2, which fall through to
-            // the last branch and turn animation off.
-            int i = new Random().nextInt();
+            // One of the three choices, each as likely.
+            int i = new Random().nextInt(3);
             if (i % 3 == 0) {
                 flipper.setInAnimation(getContext(), R.anim.anim_flipper_in_left);
                 flipper.setOutAnimation(getContext(), R.anim.anim_flipper_out_left);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.view.View;
 
 import appserver.AppServer;
@@ -18,6 +19,9 @@ import com.mirito.nbrb.R;
 import com.mirito.nbrb.util.UrlEncoder;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +55,19 @@ public class AdTest {
     public void bannerAdIsReadBackFromTheCacheOfflineRotatesAndOpensOnTap() {
         AdView ad = new AdView(host);
         host.setContentView(ad);
-        loadAndCache(ad, AdUrls.buildAdCode("livenews_1", AdPosition.BANNER));
+        String code = AdUrls.buildAdCode("livenews_1", AdPosition.BANNER);
+        loadAndCache(ad, code);
+        // a fetch that gets no answer keeps the cached ad
+        AdInfoFetcher fetch = new AdInfoFetcher(code);
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(InetAddress.getLoopbackAddress(), 9)));
+        try {
+            fetch.execute();
+            AppRun.until(() -> fetch.getStatus() == AsyncTask.Status.FINISHED);
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertTrue(new File(AdDirectory.directory + code).isFile());
         shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (int i = 0; i < 2; i++) {
             ad.load();
