@@ -283,7 +283,8 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
             
             String detailPageList = article.getDetailPageList();
             if (detailPageList != null && detailPageList.length() != 0) {
-                detailPages = splitPages(detailPageList);
+                // not splitPages, whose pageCount is the image flipper's bound
+                detailPages = detailPageList.split("%%");
             }
         } catch (Exception e) {
             Log2.error(TAG, e.getMessage(), e);

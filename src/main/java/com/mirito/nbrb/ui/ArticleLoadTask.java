@@ -75,12 +75,13 @@ class ArticleLoadTask extends AsyncTask {
 				InputStream is = activity.getResources().getAssets()
 						.open("template.html");
 				String template = StringUtil.readStream(is);
-				// Only the part between <body> and the last </body> goes into the template. If
-				// that throws, it is logged and the raw html is shown.
-				int begin = htmlContent.indexOf("<body>");
+				// Only the part between the body tag (with any attributes; the start of the page
+				// when there is none) and the last </body> goes into the template. If that throws,
+				// it is logged and the raw html is shown.
+				int begin = htmlContent.indexOf("<body");
 				htmlContent = template.replace(
 						"{NEWS_CONTENT}",
-						htmlContent.substring("<body>".length() + begin,
+						htmlContent.substring(begin < 0 ? 0 : htmlContent.indexOf('>', begin) + 1,
 								htmlContent.lastIndexOf("</body>")));
 			} catch (Exception e) {
 				Log2.error(activity.TAG, e.getMessage(), e);

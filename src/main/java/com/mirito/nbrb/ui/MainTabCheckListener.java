@@ -88,7 +88,8 @@ class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
             MainActivity.titleLeft.setText(titleResText);
 
             // Forum shows the action button and hides the right title; latest shows the right
-            // title with a search icon; all other tabs show refresh and hide the action button.
+            // title with a search icon and hides the action button; all other tabs show refresh
+            // and hide the action button.
             if (checkedId == R.id.tab_forum) {
                 owner.refreshView.setVisibility(View.GONE);
                 owner.actionButton.setVisibility(View.VISIBLE);
@@ -97,6 +98,8 @@ class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 MainActivity.titleLeft.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else if (checkedId == R.id.tab_latest) {
                 owner.refreshView.setVisibility(View.GONE);
+                owner.actionButton.setVisibility(View.GONE);
+                owner.actionButton.setClickable(false);
                 MainActivity.titleRight.setVisibility(View.VISIBLE);
                 MainActivity.titleLeft.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.action_search, 0);

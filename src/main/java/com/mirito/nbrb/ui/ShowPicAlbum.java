@@ -17,7 +17,8 @@ import com.mirito.nbrb.R;
 public class ShowPicAlbum extends Activity {
 
 	/**
-	 * viewPager and indexText are static and hold the views of the most recently created instance.
+	 * viewPager and indexText are static and hold the views of the most recently created instance
+	 * until it is destroyed.
 	 */
 	static ViewPager viewPager;
 	private ProgressBar loadingBar;
@@ -87,6 +88,16 @@ public class ShowPicAlbum extends Activity {
 		fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.overlay_in);
 		fadeOutAnim = AnimationUtils.loadAnimation(this, R.anim.overlay_out);
 		loadPictures();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A later album may already hold the static views; only this one's are released.
+		if (viewPager == findViewById(R.id.share_content_viewpager)) {
+			viewPager = null;
+			indexText = null;
+		}
 	}
 
 }
