@@ -72,7 +72,7 @@ public class ForumPostOrReplyActivity extends Activity {
         String img_path = PrefsUtil.getString(this, "img_path");
         if (StringUtil.isNotEmpty(img_path)) {
             imageFile = new File(img_path);
-            if (imageFile.exists()) {
+            if (imageFile != null) {
                 imageBitmap = BitmapUtils.decodeSampledFile(imageFile.getAbsolutePath());
             }
             if (imageBitmap != null) {
