@@ -77,10 +77,10 @@ public class MediaActivity extends Activity implements OnCompletionListener, OnE
 
 	@Override
 	public void onPause() {
-		// The position is read before stopPlayback, because stopPlayback releases the player.
+		// The player is only paused, not released, so that onResume can play on from here.
 		positionWhenPaused = videoView.getCurrentPosition();
-		// 停止视频播放
-		videoView.stopPlayback();
+		// 暂停视频播放
+		videoView.pause();
 
 		Log.d(TAG, "OnStop: mPositionWhenPaused = " + positionWhenPaused);
 		Log.d(TAG, "OnStop: getDuration  = " + videoView.getDuration());
@@ -97,9 +97,10 @@ public class MediaActivity extends Activity implements OnCompletionListener, OnE
 	@Override
 	public void onResume() {
 		// -1 means nothing to restore. It is reset after seeking, so a resume without a prior
-		// pause does not seek. onStart has already set the source and started playback by now.
+		// pause does not seek. After a stop, onStart has already set the source again by now.
 		if (positionWhenPaused >= 0) {
 			videoView.seekTo(positionWhenPaused);
+			videoView.start();
 			positionWhenPaused = -1;
 		}
 		super.onResume();

@@ -64,4 +64,12 @@ public class VideoDetailActivity extends LoadingActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Undoes onPause, so the page plays and runs its timers again on return.
+        if (webView != null)
+            webView.onResume();
+    }
+
 }

@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable;
 import com.hualong.framework.image.ImageLoadCallback;
 
 /**
- * Sets the loaded image on the holder's icon. The tag argument is not used.
+ * Sets the loaded image on the holder's icon while the icon still carries the image's URL as its
+ * tag.
  */
 class VideoImageCallback implements ImageLoadCallback {
     final VideoListAdapter adapter;
@@ -18,6 +19,7 @@ class VideoImageCallback implements ImageLoadCallback {
 
     @Override
     public void onImageLoaded(Drawable result, String tag) {
-        holder.icon.setImageDrawable(result);
+        if (tag.equals(holder.icon.getTag()))
+            holder.icon.setImageDrawable(result);
     }
 }

@@ -40,8 +40,11 @@ public class VideoListAdapter extends ArrayAdapter<VideoInfo> {
         VideoInfo video = getItem(position);
         holder.title.setText(video.getTitle());
         holder.time.setText("上传时间：" + video.getPublished());
+        // Cleared and tagged with this row's thumbnail, so a row reused before its load came keeps
+        // no picture of another video.
+        holder.icon.setImageDrawable(null);
+        holder.icon.setTag(video.getThumbnail());
         if (video.getThumbnail() != null) {
-            // The callback is bound to this row's holder, not looked up by tag.
             ImageLoader.loadImage(video.getThumbnail(), new VideoImageCallback(this, holder));
         }
         return convertView;

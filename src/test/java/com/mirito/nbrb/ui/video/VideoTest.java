@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
@@ -93,6 +95,14 @@ public class VideoTest {
                 && ((ImageView) list.getChildAt(2).findViewById(R.id.video_icon)).getDrawable() != null);
         assertEquals(List.of("三江口夜景", "上传时间：2024-01-01 20:00:00", "东钱湖骑行", "上传时间：2024-01-02 08:00:00",
                 "天一阁新春灯会", "上传时间：2024-01-02 19:00:00", "更多"), AppRun.texts(list));
+        // a row taken for a video without a thumbnail before its picture came shows none
+        VideoListAdapter rows = new VideoListAdapter(video);
+        rows.add(((VideoChannelFragment) video.channelFragment).adapter.getItem(0));
+        rows.add(new VideoInfo());
+        View row = rows.getView(0, null, null);
+        rows.getView(1, row, null);
+        AppRun.settle(1000);
+        assertNull(((ImageView) row.findViewById(R.id.video_icon)).getDrawable());
         // the next page is page 2, which is empty: nothing is added and the button goes
         Button more = (Button) list.getChildAt(3);
         more.performClick();
@@ -110,9 +120,19 @@ public class VideoTest {
         String page = HttpUtil.getString(shadowOf(detail.webView).getLastLoadedUrl());
         String link = page.replaceAll("(?s).*href=\"([^\"]*\\.mp4)\".*", "$1");
         assertTrue(shadowOf(detail.webView).getWebViewClient().shouldOverrideUrlLoading(detail.webView, link));
-        VideoView view = (VideoView) AppRun.follow(detail, MediaActivity.class).findViewById(R.id.videoView);
+        MediaActivity media = AppRun.follow(detail, MediaActivity.class);
+        VideoView view = (VideoView) media.findViewById(R.id.videoView);
         assertEquals(link, shadowOf(view).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+
+        // a dialog over the player, or over the page, pauses it; when it goes, both play on
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(media);
+        instrumentation.callActivityOnResume(media);
+        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+        instrumentation.callActivityOnPause(detail);
+        instrumentation.callActivityOnResume(detail);
+        assertTrue(shadowOf(detail.webView).wasOnResumeCalled());
     }
 
     @Test
