@@ -11,8 +11,10 @@ class LoadMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The page number advances before the task starts, because the task reads activity.page.
+        // The page number advances before the task starts, because the task reads activity.page. A
+        // failed load steps it back.
         activity.page++;
-        new SearchTask(activity).execute(new String[0]);
+        activity.task = new SearchTask(activity);
+        activity.task.execute(new String[0]);
     }
 }

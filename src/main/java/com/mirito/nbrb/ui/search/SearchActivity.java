@@ -29,6 +29,10 @@ public class SearchActivity extends LoadingActivity {
     List<Article> results = null;
     String keywords = null;
     int page = 1;
+    /**
+     * The search or load-more running now; a new search cancels it, so its page is never added.
+     */
+    SearchTask task = null;
     SearchResultAdapter adapter;
     ProgressBar progressBar2;
     Button loadMoreButton;
@@ -92,7 +96,11 @@ public class SearchActivity extends LoadingActivity {
             // task starts.
             keywords = keywordInput.getText().toString();
             page = 1;
-            new SearchTask(this).execute(new String[0]);
+            if (task != null) {
+                task.cancel(true);
+            }
+            task = new SearchTask(this);
+            task.execute(new String[0]);
         }
     }
 

@@ -22,8 +22,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // Taps before any result has arrived do nothing.
-        if (activity.results == null)
+        // Taps before any result has arrived, and taps on the footer row, do nothing.
+        if (activity.results == null || position >= activity.results.size())
             return;
         ArticlePage page = new ArticlePage();
         page.setArticles(activity.results);

@@ -58,7 +58,9 @@ class SearchTask extends AsyncTask {
                 activity.loadMoreButton.setClickable(true);
             }
         } else {
-            // On failure the earlier results stay, and the adapter is still refreshed with them.
+            // On failure the earlier results stay, and the adapter is still refreshed with them. The
+            // page is not counted as loaded, so the next load-more asks for it again.
+            activity.page--;
             ToastUtil.show(activity.getString(R.string.search_fail_tips));
         }
         activity.adapter.setKeyword(activity.keywords);

@@ -24,6 +24,9 @@ import com.mirito.nbrb.ui.ArticleActivity;
 import com.mirito.nbrb.ui.MainActivity;
 import com.mirito.nbrb.ui.MoreActivity;
 
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +66,24 @@ public class SearchTest {
         ImageView icon = (ImageView) list.getChildAt(0).findViewById(R.id.icon);
         assertNotNull(icon.getTag());
         AppRun.until(() -> icon.getDrawable() != null);
+
+        // while a load-more runs, a tap on the footer row opens nothing, and a search sent again
+        // shows its first page alone
+        search.loadMoreButton.performClick();
+        list.performItemClick(null, search.results.size(), 0);
+        assertNull(shadowOf(search).getNextStartedActivity());
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.until(() -> search.results != null && search.progressBar2.getVisibility() == View.GONE);
+        AppRun.settle(500);
+        assertEquals(20, search.results.size());
+
+        // a load-more that fails for want of the network asks for the same page the next time
+        ProxySelector proxies = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
+        search.loadMoreButton.performClick();
+        AppRun.until(() -> search.loadMoreButton.getVisibility() == View.VISIBLE);
+        ProxySelector.setDefault(proxies);
+        assertEquals(20, search.results.size());
 
         search.loadMoreButton.performClick();
         AppRun.until(() -> search.results.size() > 20);
