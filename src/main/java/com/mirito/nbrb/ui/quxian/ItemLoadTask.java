@@ -52,12 +52,19 @@ class ItemLoadTask extends AsyncTask<Void, Void, Map>
             for (int i = 0; i < activity.categories.length; i++)
             {
                 CategoryCount categoryCount = new CategoryCount();
-                // Every listed category id needs a numeric total in the map, because parseInt is
-                // applied to it directly.
+                // A category missing from the map, or with a total that is not a number, counts 0
+                // in the sort.
                 String total = (String) result.get(String.valueOf(activity.categories[i].getCategoryId()));
                 categoryCount.setCategory(activity.categories[i]);
                 categoryCount.setTotal(total);
-                categoryCount.setCount(Integer.parseInt(total));
+                try
+                {
+                    categoryCount.setCount(Integer.parseInt(total));
+                }
+                catch (NumberFormatException e)
+                {
+                    // the count stays 0
+                }
 
                 countList.add(categoryCount);
             }

@@ -13,6 +13,7 @@ import com.mirito.nbrb.ui.MainActivity;
 import com.mirito.nbrb.ui.livenews.NewsCategory;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -65,5 +66,10 @@ public class QuxianMapTest {
 
         map.findViewById(R.id.db_btn).performClick();
         assertEquals(NewsCategory.Quxian_1, shadowOf(map).getNextStartedActivity().getSerializableExtra("CATEGORY"));
+
+        // totals that leave districts out still build the row, those without one after the rest
+        new ItemLoadTask(map).buildItems(Collections.singletonMap(String.valueOf(NewsCategory.Quxian_7.getCategoryId()), "3"));
+        assertEquals(11, map.container.getChildCount());
+        assertEquals(Arrays.asList(NewsCategory.Quxian_7.getTitle(), "3", NewsCategory.Quxian_1.getTitle(), "0"), AppRun.texts(map.container).subList(0, 4));
     }
 }
