@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import com.hualong.framework.image.ImageLoadCallback;
 
 /**
- * Writes the icon into the holder captured when the load was requested, whichever article that row
- * shows by then.
+ * Writes the icon into the holder captured when the load was requested, while that row still shows
+ * the icon's URL, as its icon view's tag tells.
  */
 class NewsIconCallback implements ImageLoadCallback {
 	
@@ -21,6 +21,7 @@ class NewsIconCallback implements ImageLoadCallback {
 
 	@Override
 	public void onImageLoaded(Drawable drawable, String url) {
-		holder.iconView.setImageDrawable(drawable);
+		if (url.equals(holder.iconView.getTag()))
+			holder.iconView.setImageDrawable(drawable);
 	}
 }

@@ -184,6 +184,7 @@ public class NewsListAdapter extends BaseAdapter {
 					iconImageUrl = iconImageUrl.split("%%")[0];
 					Log2.debug("======icon=====",iconImageUrl);
 				}
+				holder.iconView.setTag(iconImageUrl);
 				ImageLoader.loadImage(iconImageUrl, UrlEncoder.encodeUrlPort18010(iconImageUrl), 
 						new NewsIconCallback(this, holder));
 

@@ -2,11 +2,14 @@ package com.mirito.nbrb.ui.livenews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
@@ -161,6 +164,10 @@ public class LiveNewsTest {
         assertEquals(View.GONE, row.findViewById(R.id.news_live_icon).getVisibility());
         ImageView icon = (ImageView) row.findViewById(R.id.news_icon_view);
         AppRun.until(() -> icon.getDrawable() != null);
+        // an icon that comes late, for the article the row showed before, is dropped
+        Drawable shown = icon.getDrawable();
+        new NewsIconCallback(adapter, (NewsViewHolder) row.getTag()).onImageLoaded(new ColorDrawable(), "images/other.png");
+        assertSame(shown, icon.getDrawable());
 
         View second = adapter.getView(1, null, null);
         assertEquals(Arrays.asList("闻".repeat(50) + "…"), AppRun.texts(second));
