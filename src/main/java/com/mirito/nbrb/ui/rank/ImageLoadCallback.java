@@ -3,8 +3,8 @@ package com.mirito.nbrb.ui.rank;
 import android.graphics.drawable.Drawable;
 
 /**
- * Puts the loaded image into the holder captured when the load started. The url argument is not
- * used.
+ * Puts the loaded image into the holder captured when the load started, while its image view still
+ * carries the image's url as its tag.
  */
 class ImageLoadCallback implements com.hualong.framework.image.ImageLoadCallback{
 	
@@ -18,6 +18,7 @@ class ImageLoadCallback implements com.hualong.framework.image.ImageLoadCallback
 	
 	@Override
 	public void onImageLoaded(Drawable drawable, String url) {
-		holder.imageView.setImageDrawable(drawable);
+		if (url.equals(holder.imageView.getTag()))
+			holder.imageView.setImageDrawable(drawable);
 	}
 }

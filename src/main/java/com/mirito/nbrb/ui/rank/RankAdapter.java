@@ -102,6 +102,7 @@ public class RankAdapter extends BaseExpandableListAdapter {
 		// meanwhile.
 		holder.imageView.setImageDrawable(null);
 		final String url = article.getImageUrl();
+		holder.imageView.setTag(url);
 		if (url != null && url.length() != 0) {
 			maxLength = context.getResources().getInteger(
 					R.integer.max_length_with_thumbnail);

@@ -18,6 +18,8 @@ public class RankLoadTask extends AsyncTask {
 
 	final RankActivity activity;
 	private int type = 0;
+	// The date this load fetched, kept apart from any other load running at the same time.
+	private String date = null;
 
 	public RankLoadTask(RankActivity activity, int type) {
 		this.activity = activity;
@@ -58,7 +60,7 @@ public class RankLoadTask extends AsyncTask {
 
 			// This runs only if the fetch did not throw, so a failed load leaves the previous date
 			// in place.
-			activity.currentDate = update;
+			date = update;
 
 		} catch (Exception e1) {
 			Log2.error(activity.simpleName, e1.getMessage(), e1);
@@ -69,6 +71,8 @@ public class RankLoadTask extends AsyncTask {
 
 	protected void showResult(List result) {
 		super.onPostExecute(result);
+		if (date != null)
+			activity.currentDate = date;
 		activity.adView.load();
 		activity.loadingView.setVisibility(View.GONE);
 		activity.listView.setVisibility(View.VISIBLE);

@@ -2,10 +2,13 @@ package com.mirito.nbrb.ui.rank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -55,6 +58,11 @@ public class RankTest {
         assertTrue(shown.contains(((Article) served.get(0)).getTitle()));
         ImageView pic = (ImageView) hit.listView.findViewById(R.id.pic);
         AppRun.until(() -> pic.getDrawable() != null);
+        // a picture that comes late, for the article the row showed before, is dropped
+        Drawable picture = pic.getDrawable();
+        new ImageLoadCallback(hit.adapter, (ChildViewHolder) ((View) pic.getParent().getParent()).getTag())
+                .onImageLoaded(new ColorDrawable(), "images/other.png");
+        assertSame(picture, pic.getDrawable());
 
         String dayBefore = CommonUtils.previousDay(day);
         hit.loadMoreButton.performClick();
