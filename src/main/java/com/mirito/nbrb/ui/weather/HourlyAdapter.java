@@ -70,6 +70,9 @@ public class HourlyAdapter extends BaseAdapter {
         } else {
             holder = (HourlyViewHolder) convertView.getTag();
         }
+        // Every row tags its icon view, so that an icon still loading for the hour the row showed
+        // before is dropped.
+        holder.iconView.setTag(tagName);
         // "23:30" marks a separator row that only shows the date
         if ("23:30".equals(time)) {
             holder.timeView.setText(data.getDate());
@@ -86,7 +89,6 @@ public class HourlyAdapter extends BaseAdapter {
             String weatherIcon = data.getWeatherIcon();
             if (weatherIcon != null && weatherIcon.length() != 0) {
                 String url = WeatherApi.getIconUrl(0, weatherIcon);
-                holder.iconView.setTag(tagName);
                 // The old drawable is cleared before the async load, so a recycled row shows no
                 // stale icon while it waits.
                 holder.iconView.setImageDrawable(null);

@@ -60,8 +60,9 @@ class Pm25Adapter extends BaseAdapter {
             return null;
         }
         if (data.getReportDate() != null) {
-            // The time is set only when a report date exists.
             holder.timeView.setText(ChineseDateUtils.formatChineseDate(data.getReportDate()));
+        } else {
+            holder.timeView.setText("");
         }
         holder.descriptionView.setText(data.getAqi());
         // The result needs at least two entries: index 0 goes to levelView and index 1 to

@@ -23,9 +23,9 @@ class Pm25LoadTask extends AsyncTask<String, Void, List> {
     protected List fetchPm25(String... params) {
         try {
             Log2.debug(pm25.className, "-----------get PM2.5 list----------");
-            // Assigned from the background thread. On ApiException, pm25List keeps its previous
-            // value, which is null on a first load.
-            pm25.pm25List = WeatherApi.getAqiDaily("NINGBOSHI");
+            // Handed to the UI thread, which sets pm25List. On ApiException, the previous list is
+            // returned, which is null on a first load.
+            return WeatherApi.getAqiDaily("NINGBOSHI");
         } catch (ApiException e) {
             Log2.error(pm25.className, e.getMessage(), e);
         }
@@ -38,6 +38,7 @@ class Pm25LoadTask extends AsyncTask<String, Void, List> {
         // empty, and the next resume retries.
         pm25.container.setVisibility(View.GONE);
         if (items != null) {
+            pm25.pm25List = items;
             pm25.adapter.notifyDataSetChanged();
         }
     }

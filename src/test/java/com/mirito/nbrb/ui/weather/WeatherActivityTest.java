@@ -1,9 +1,11 @@
 package com.mirito.nbrb.ui.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -48,6 +50,12 @@ public class WeatherActivityTest {
         assertTrue(texts.containsAll(List.of("21:00", "6℃", "东北风3级")));
         View row = hourly.adapter.getView(0, null, null);
         AppRun.until(() -> ((ImageView) row.findViewById(R.id.weather_hourly_image)).getDrawable() != null);
+        // a row taken for the date row before its icon came keeps the date row's empty icon
+        View reused = hourly.adapter.getView(3, null, null);
+        ImageView icon = (ImageView) hourly.adapter.getView(2, reused, null).findViewById(R.id.weather_hourly_image);
+        Drawable empty = icon.getDrawable();
+        AppRun.settle(1000);
+        assertSame(empty, icon.getDrawable());
 
         weather.findViewById(R.id.weather_pm25).performClick();
         AppRun.until(() -> AppRun.texts(screen).contains("112"));
