@@ -115,7 +115,7 @@ public class ForumArticleDetailActivity extends LoadingActivity {
         }
     }
 
-    private static String htmlText(String text) {
+    static String htmlText(String text) {
         return TextUtils.htmlEncode(String.valueOf(text)).replace("%", "&#37;");
     }
 

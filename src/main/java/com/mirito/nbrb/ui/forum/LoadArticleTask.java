@@ -1,7 +1,6 @@
 package com.mirito.nbrb.ui.forum;
 
 import android.os.AsyncTask;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.hualong.framework.log.Log2;
@@ -34,7 +33,7 @@ class LoadArticleTask extends AsyncTask<Void, Void, ThreadItem> {
 		activity.headerLayout.setVisibility(View.GONE);
 		if (data != null) {
 			// shown as text (its % as an entity, since the javascript: URL is decoded), line breaks as <br/>
-			String content = TextUtils.htmlEncode(data.getContent()).replace("%", "&#37;").replaceAll("\n", "<br/>");
+			String content = ForumArticleDetailActivity.htmlText(data.getContent()).replaceAll("\n", "<br/>");
 			// escape for the single-quoted JavaScript string literal
 			content = content.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r");
 			try {
