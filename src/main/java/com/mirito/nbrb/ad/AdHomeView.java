@@ -16,14 +16,14 @@ import com.mirito.nbrb.util.UrlEncoder;
  */
 public class AdHomeView extends AdBaseView {
 	
-	final String tag3 = getClass().getSimpleName();
+	final String tag = getClass().getSimpleName();
 	/**
 	 * Created with the view, so messages are handled on the thread that built it, normally the UI
 	 * thread.
 	 */
 	Handler handler = new HomeHandler(this);
 	HomeLoadListener homeLoadListener;
-	Animation animation2;
+	Animation animation;
 	
 	public AdHomeView(Context context){
 		super(context);
@@ -45,12 +45,12 @@ public class AdHomeView extends AdBaseView {
 	        // 根据动画类型创建轮播动画
     		 if(data.getAnimationType() != null){
     			 String animType = data.getAnimationType();
-    			 // Only Fade and Push create an animation; other types leave animation2 as it was.
+    			 // Only Fade and Push create an animation; other types leave animation as it was.
     			 if (animType.equalsIgnoreCase("Fade")) {
-    				 animation2 = new AlphaAnimation(0.0f, 1.0f);
+    				 animation = new AlphaAnimation(0.0f, 1.0f);
     			 } else if (animType.equalsIgnoreCase("Push")) {
     				 // Push slides each picture up from one own height below its final place.
-    				 animation2 = new TranslateAnimation(
+    				 animation = new TranslateAnimation(
     						Animation.RELATIVE_TO_PARENT, 0.0f,
     						Animation.RELATIVE_TO_PARENT, 0.0f,
     						Animation.RELATIVE_TO_SELF, 1.0f,
@@ -62,10 +62,10 @@ public class AdHomeView extends AdBaseView {
     			 }
     		 }
     		 if(data.getInterval() != null){
-    			 if(animation2 != null){
+    			 if(animation != null){
     				 // The interval in seconds becomes the animation length, so "3" gives 3000 ms.
     				 // AdRotator waits the same time between pictures.
-    				 animation2.setDuration(Integer.parseInt(data.getInterval()) * 1000);  
+    				 animation.setDuration(Integer.parseInt(data.getInterval()) * 1000);  
     			 }
     			 
     		 }
@@ -79,7 +79,7 @@ public class AdHomeView extends AdBaseView {
                     return;
                 }
             } catch (Exception e) {
-                Log2.error(tag3, "", e);
+                Log2.error(tag, "", e);
             }
         	
     		if(data.getItems() != null ){
@@ -88,8 +88,8 @@ public class AdHomeView extends AdBaseView {
     			for(int i = 0; i < data.getItems().size(); i++){
     				AdItem item = (AdItem) data.getItems().get(i);
     				ImageView imageView = new ImageView(getContext());
-    				String url2 = UrlEncoder.encodeUrlTel(item.getImageUrl());
-    				ImageLoader.loadImage(item.getImageUrl(), url2, new HomeImageListener(this, imageView));
+    				String url = UrlEncoder.encodeUrlTel(item.getImageUrl());
+    				ImageLoader.loadImage(item.getImageUrl(), url, new HomeImageListener(this, imageView));
     				// Hidden until HomeHandler reveals it. Later pictures are added on top of
     				// earlier ones.
     				imageView.setVisibility(android.view.View.INVISIBLE);

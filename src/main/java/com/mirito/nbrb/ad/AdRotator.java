@@ -38,15 +38,15 @@ class AdRotator implements Runnable{
 		    					Thread.sleep(1 * 2000);
 		    				}
 		    			} catch (NumberFormatException e1) {
-		    				Log2.error(owner.tag3, "", e1);
+		    				Log2.error(owner.tag, "", e1);
 		    			} catch (InterruptedException e1) {
-		    				Log2.error(owner.tag3, "", e1);
+		    				Log2.error(owner.tag, "", e1);
 		    			}
         		    }
 				}
 			}
         } catch (Exception e) {
-            Log2.error(owner.tag3, "", e);
+            Log2.error(owner.tag, "", e);
         }
 		// Also sent after any error, so a started rotator always ends with onRotationEnd.
 		owner.handler.sendEmptyMessage(1);

@@ -25,18 +25,18 @@ class HomeHandler extends Handler{
 			break;
 		// Shows the first picture without animation.
 		case 2:
-			View view2 = owner.findViewWithTag(0);
-			view2.setVisibility(android.view.View.VISIBLE);
+			View firstPicture = owner.findViewWithTag(0);
+			firstPicture.setVisibility(View.VISIBLE);
 			break;
 		case 3://轮播动画
 			// arg1 is boxed to Integer, so it matches the setTag(i) tags. Later children draw
 			// above earlier ones, so each picture covers the one before it.
 			int tag = msg.arg1;
-			View view3 = owner.findViewWithTag(tag);
-			view3.setVisibility(android.view.View.VISIBLE);
+			View picture = owner.findViewWithTag(tag);
+			picture.setVisibility(View.VISIBLE);
 			// Only Fade and Push have an animation; other types show the picture at once.
-			if (owner.animation2 != null) {
-				view3.startAnimation(owner.animation2);
+			if (owner.animation != null) {
+				picture.startAnimation(owner.animation);
 			}
 			break;
 		default:
