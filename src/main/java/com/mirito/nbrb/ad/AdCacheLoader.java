@@ -36,11 +36,11 @@ public class AdCacheLoader extends AsyncTask<Void, Void, AdData> {
      * 构造函数，创建广告更新缓存的Task对象
      * 
      * @param view 视图控件，用于显示广告内容
-     * @param AdId 此参数用于从Ad Server端获取对应的广告
+     * @param adId 此参数用于从Ad Server端获取对应的广告
      * */
-    public AdCacheLoader(ViewGroup view, String AdId) {
+    public AdCacheLoader(ViewGroup view, String adId) {
         this.view = view;
-        this.adId = AdId;
+        this.adId = adId;
     }
 
     private void show() {
@@ -58,7 +58,7 @@ public class AdCacheLoader extends AsyncTask<Void, Void, AdData> {
     /**
      * 异步从缓存中加载广告信息
      */
-    protected AdData loadFromCache(Void... arg0) {
+    protected AdData loadFromCache(Void... params) {
         AdData ad = null;
         try {
             String fileName = adId;

@@ -35,13 +35,13 @@ public class AdInfoFetcher extends AsyncTask<String, Void, String> {
      * <li>缓存广告信息</li>
      * </ul>
      */
-    protected String fetchAdInfo(String... arg0) {
+    protected String fetchAdInfo(String... params) {
         String result = null;
         // Without a network nothing is fetched and the cache file is left as it is.
         if (!MyApplication.getInstance().isNetworkAvailable())
             return result;
         String fileName = adId;
-        result = AdUrls.buildEncodedAdCode(adId);
+        result = AdUrls.requestAdInfo(adId);
         /** 缓存广告数据 */
         if (StringUtil.isNotEmpty(result)) {
             // The raw response is cached; AdCacheLoader decodes it when reading.
@@ -67,10 +67,10 @@ public class AdInfoFetcher extends AsyncTask<String, Void, String> {
                     return;
                 }
                 for (int i = 0; i < ad.getItems().size(); i++) {
-                    String str = ((AdItem) ad.getItems().get(i)).getImageUrl();
-                    String url = UrlEncoder.encodeUrlTel(str);
+                    String imageUrl = ((AdItem) ad.getItems().get(i)).getImageUrl();
+                    String url = UrlEncoder.encodeUrlTel(imageUrl);
                     // Every image is requested now, ahead of display. The callback only logs.
-                    ImageLoader.loadImage(str, url, new AdImageDownloadListener(this));
+                    ImageLoader.loadImage(imageUrl, url, new AdImageDownloadListener(this));
                 }
             }
         } catch (Exception e) {

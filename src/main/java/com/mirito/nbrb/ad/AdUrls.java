@@ -60,7 +60,7 @@ public class AdUrls {
   }
 
   // 请求广告信息并返回服务器结果
-  public static String buildEncodedAdCode(String adid) {
+  public static String requestAdInfo(String adid) {
     // Returns the server response body, not a code. The call blocks, so run it off the UI thread,
     // as AdInfoFetcher does.
     return HttpUtil.getString(UrlEncoder.encodeUrlTel(buildAdInfoUrl(adid)));

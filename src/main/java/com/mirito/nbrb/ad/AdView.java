@@ -24,11 +24,11 @@ import java.util.Random;
 public class AdView extends AdBaseView {
 
     /** 单张图片轮动间隔 */
-    private final int flipInterval2 = 5000;
+    private final int flipInterval = 5000;
     /**
      * Instance tag for Log2 messages from this view.
      */
-    private final String tag2 = getClass().getSimpleName();
+    private final String tag = getClass().getSimpleName();
 
     /** 图片加载完成监听器 */
     AdFlipperLoadListener loadListener;
@@ -83,7 +83,7 @@ public class AdView extends AdBaseView {
         int h = MyApplication.getDisplayMetrics().widthPixels * height / width;
         // The height is the screen width scaled by the image's aspect ratio, with integer
         // truncation. A 640x200 image on a 1080-pixel screen gives 1080*200/640 = 337.
-        Log2.debug(tag2, "Ad Image, " + h);
+        Log2.debug(tag, "Ad Image, " + h);
         return h;
     }
 
@@ -99,7 +99,7 @@ public class AdView extends AdBaseView {
         if (null != view && drawable != null) {
             final int width = drawable.getIntrinsicWidth();
             final int height = drawable.getIntrinsicHeight();
-            Log2.debug(tag2, String.format("Ad Image2, Width: %s , Height: %s", width, height));
+            Log2.debug(tag, String.format("Ad Image2, Width: %s , Height: %s", width, height));
             // New FrameLayout params replace any the item view had; inflating with a null parent
             // keeps none from the layout file anyway.
             view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
@@ -118,7 +118,7 @@ public class AdView extends AdBaseView {
             addView(flipper);
             flipper.setPadding(0, 0, 0, 0);
             // Starts at 5000 ms until onLoadFinished applies the ad's own interval.
-            flipper.setFlipInterval(flipInterval2);
+            flipper.setFlipInterval(flipInterval);
         }
     }
 
@@ -163,7 +163,7 @@ public class AdView extends AdBaseView {
 
     @Override
     public void onLoadFinished(AdData ad) {
-        boolean flag = false;
+        boolean hasUpdate = false;
         if (ad != null && ad.getItems() != null) {
             try {
                 if (StringUtil.isNotEmpty(ad.getInterval())) {
@@ -172,7 +172,7 @@ public class AdView extends AdBaseView {
                     flipper.setFlipInterval(Integer.parseInt(ad.getInterval()) * 1000);
                 }
             } catch (Exception e) {
-                Log2.error(tag2, "", e);
+                Log2.error(tag, "", e);
             }
             /**
              * 显示方式不匹配时不显示广告
@@ -188,7 +188,7 @@ public class AdView extends AdBaseView {
                     return;
                 }
             } catch (Exception e) {
-                Log2.error(tag2, "", e);
+                Log2.error(tag, "", e);
             }
             // A reload replaces the pictures of the previous load.
             flipper.removeAllViews();
@@ -205,7 +205,7 @@ public class AdView extends AdBaseView {
                 ImageLoader.loadImage(item.getImageUrl(), url,
                         new AdImageLoadListener(this, view, imageView, progress));
                 flipper.addView(view);
-                flag = true;
+                hasUpdate = true;
             }
             /** 少于两张图片时不需要做图片轮动 */
             if (flipper.getChildCount() <= 1) {
@@ -217,7 +217,7 @@ public class AdView extends AdBaseView {
         // Also reached for a null ad or a null item list, with false. The flag is true only when
         // at least one item view was added.
         if (loadListener != null)
-            loadListener.onFlipperLoaded(flipper, flag);
+            loadListener.onFlipperLoaded(flipper, hasUpdate);
     }
 
     // //////////////////////////////////////////////////////////////////
