@@ -105,7 +105,7 @@ public class PushService extends Service {
 					.setSmallIcon(R.drawable.ic_notification)
 					.setTicker(content).setContentTitle(getString(R.string.app_name))
 					.setContentText(content)
-					.setDefaults(1).setAutoCancel(true);
+					.setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true);
 
 			// Using the push id as notification id makes a repeated id replace its notification
 			// rather than add one.
