@@ -13,8 +13,8 @@ class PushItemClickListener implements AdapterView.OnItemClickListener {
 
 	final PushListActivity activity;
 
-	PushItemClickListener(PushListActivity mainActivity) {
-		activity = mainActivity;
+	PushItemClickListener(PushListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

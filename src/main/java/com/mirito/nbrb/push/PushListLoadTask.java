@@ -15,9 +15,9 @@ class PushListLoadTask extends AsyncTask {
 	public PushMessage pushMessage;
 	final PushListActivity activity;
 
-	public PushListLoadTask(PushListActivity a,PushMessage m) {
-		activity = a;
-		pushMessage = m;
+	public PushListLoadTask(PushListActivity activity,PushMessage pushMessage) {
+		this.activity = activity;
+		this.pushMessage = pushMessage;
 	}
 
 	protected List loadItems(Void... params) {
@@ -42,12 +42,12 @@ class PushListLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadItems((java.lang.Void[])params);
+		return loadItems((Void[])params);
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		showItems((java.util.List)result);
+		showItems((List)result);
 	}
 
 	@Override
