@@ -54,10 +54,10 @@ public class ForumApi {
         String userStr = Base64.encodeToString(user.getBytes(), Base64.NO_WRAP);
         headers.add(new BasicHeader("X-FB-User", userStr));
 
-        String mac = MyApplication.getInstance().getSessionKey();
+        String sessionKey = MyApplication.getInstance().getSessionKey();
         // X-FB-Auth is built from the caller's auth value together with the session key held by
         // MyApplication.
-        String authStr = AuthHelper.buildAuth(auth, mac);
+        String authStr = AuthHelper.buildAuth(auth, sessionKey);
         headers.add(new BasicHeader("X-FB-Auth", authStr));
         headers.add(new BasicHeader("X-FB-UploadPicture.meta.filename", filename));
 
@@ -85,26 +85,26 @@ public class ForumApi {
      * Returns 1 on HTTP 200 and 2 on HTTP 401. Any other status, a null response or an encoding
      * failure gives 0.
      */
-    public static int sendPost(String mode, String id1, String id2,String user,String auth, String filename, String message){
+    public static int sendPost(String mode, String forumId, String threadId,String user,String auth, String filename, String message){
         int result = 0;
         
         final List<Header> headers = new ArrayList<Header>();
         headers.add(new BasicHeader("Content-Type", "text/plain"));
         headers.add(new BasicHeader("X-FB-Mode", mode));
         
-        // id1 takes precedence when both ids are given. If both are null, no X-FB-ID header is
+        // forumId takes precedence when both ids are given. If both are null, no X-FB-ID header is
         // sent.
-        if(id1 != null){
-            headers.add(new BasicHeader("X-FB-ID", id1));
-        }else if(id2 != null){
-            headers.add(new BasicHeader("X-FB-ID", id2));
+        if(forumId != null){
+            headers.add(new BasicHeader("X-FB-ID", forumId));
+        }else if(threadId != null){
+            headers.add(new BasicHeader("X-FB-ID", threadId));
         }
         
         String userStr = Base64.encodeToString(user.getBytes(), Base64.NO_WRAP);
         headers.add(new BasicHeader("X-FB-User", userStr));
 
-        String mac = MyApplication.getInstance().getSessionKey();
-        String authStr = AuthHelper.buildAuth(auth, mac);
+        String sessionKey = MyApplication.getInstance().getSessionKey();
+        String authStr = AuthHelper.buildAuth(auth, sessionKey);
         headers.add(new BasicHeader("X-FB-Auth", authStr));
         
         // The filename header is optional and is added only when a name is given.
@@ -150,7 +150,7 @@ public class ForumApi {
     }
     
     /**
-     * Works like postThread, but uses mode UploadReply and puts the thread id in the id2 slot.
+     * Works like postThread, but uses mode UploadReply and puts the thread id in the threadId slot.
      * subject again fills the auth argument.
      */
     public static int postReply(String tid, String user, String subject, String filename, String message){
