@@ -39,13 +39,13 @@ public class NewspaperApi {
 	}
 	
 	public static List getPageList(String paper, String date){
-		String xml = UrlEncoder.encodeUrlPort18010(paper+"/"+date+"/Pagelist_onlypages.xml");
-		return AdJsonParser.parsePageList(xml);
+		String url = UrlEncoder.encodeUrlPort18010(paper+"/"+date+"/Pagelist_onlypages.xml");
+		return AdJsonParser.parsePageList(url);
 	}
 	
 	public static List getPageListIpad(String paper, String date, String pageNum) {
-        String xml = UrlEncoder.encodeUrlPort18010(paper + "/" + date + "/" + pageNum + "_ipad.xml");
-        return AdJsonParser.parseArticleContent(xml);
+        String url = UrlEncoder.encodeUrlPort18010(paper + "/" + date + "/" + pageNum + "_ipad.xml");
+        return AdJsonParser.parseArticleContent(url);
     }
 
 	// get newspaper update time
@@ -72,13 +72,13 @@ public class NewspaperApi {
 	}
 	
 	public static List getRecommendedPageList(String paper, String date){
-		String xml = UrlEncoder.encodeUrlPort18010(paper+"/"+date+"/Pagelist_recommended.xml");
-		return AdJsonParser.parseRecommendedPages(xml);
+		String url = UrlEncoder.encodeUrlPort18010(paper+"/"+date+"/Pagelist_recommended.xml");
+		return AdJsonParser.parseRecommendedPages(url);
 	}
 	
 	public static HashMap getCommentNumberList(String paper, String date){
-	    String xml = UrlEncoder.encodeUrlPort18010(paper+"/"+date+"/comment_number_list.xml");
-        return AdJsonParser.parseCommentNumberMap(xml);
+	    String url = UrlEncoder.encodeUrlPort18010(paper+"/"+date+"/comment_number_list.xml");
+        return AdJsonParser.parseCommentNumberMap(url);
 	}
 	
 	public static String getFirstLine(String paper, String key){

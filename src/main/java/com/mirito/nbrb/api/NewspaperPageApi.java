@@ -13,9 +13,8 @@ public class NewspaperPageApi {
     public static List getOnlyPages(String paper) {
 
         // A null paper becomes "", which gives the path nbrb//Pagelist_onlypages.xml.
-        String xml = UrlEncoder.encodeUrlPort18010("nbrb/" + (paper == null ? "" : paper) + "/Pagelist_onlypages.xml");
-        List list = AdJsonParser.parseOnlyPages(xml);
-        return list;
+        String url = UrlEncoder.encodeUrlPort18010("nbrb/" + (paper == null ? "" : paper) + "/Pagelist_onlypages.xml");
+        return AdJsonParser.parseOnlyPages(url);
     }
 
     /**
