@@ -38,8 +38,8 @@ public class CommentApi {
 	 * @param time
 	 */
 	public static List getMyComments(String time) {
-		String str = UrlEncoder.encodeUrlPort18010("nbGetMyCommList?lessThan="+time+"&number=10");
-		return AdJsonParser.parseCommentList(str);
+		String url = UrlEncoder.encodeUrlPort18010("nbGetMyCommList?lessThan="+time+"&number=10");
+		return AdJsonParser.parseCommentList(url);
 	}
 	
 	/**
@@ -48,8 +48,8 @@ public class CommentApi {
 	 * @param num
 	 */
     public static List getLatestComments(String time, int num) {
-        String str = UrlEncoder.encodeUrlPort18010(String.format("nbGetLatestCommList?lessThan=%s&number=%d", time, num));
-        return AdJsonParser.parseCommentList(str);
+        String url = UrlEncoder.encodeUrlPort18010(String.format("nbGetLatestCommList?lessThan=%s&number=%d", time, num));
+        return AdJsonParser.parseCommentList(url);
     }
 	
 	/**
@@ -62,13 +62,13 @@ public class CommentApi {
 		// id and time are joined into the query without escaping, so they must already be
 		// URL-safe.
 		String params = "?lessThan="+time+"&number=10&id="+id;
-		String str;
+		String url;
 		// Only "Hits" and "Time" are sent as orderBy. Any other mode, including null, falls back
 		// to the user's own comment list and ignores id.
 		if ("Hits".equals(mode) || "Time".equals(mode)) {
-			str = "nbGetCommList"+params+"&orderBy="+mode;
-			str = UrlEncoder.encodeUrlPort18010(str);
-            return AdJsonParser.parseCommentList(str);
+			url = "nbGetCommList"+params+"&orderBy="+mode;
+			url = UrlEncoder.encodeUrlPort18010(url);
+            return AdJsonParser.parseCommentList(url);
 		} else {
 			return getMyComments(time);
 		}
