@@ -74,11 +74,11 @@ public class ForumApi {
     }
    
     /**
-     * subject is passed into sendPost's auth slot, so it is what builds X-FB-Auth. filename is
+     * auth is passed into sendPost's auth slot, so it is what builds X-FB-Auth. filename is
      * forwarded as given.
      */
-    public static int postThread(String fid, String user, String subject, String filename, String message){
-        return sendPost("UploadText", fid, null, user, subject, filename, message);
+    public static int postThread(String fid, String user, String auth, String filename, String message){
+        return sendPost("UploadText", fid, null, user, auth, filename, message);
     }
     
     /**
@@ -151,10 +151,10 @@ public class ForumApi {
     
     /**
      * Works like postThread, but uses mode UploadReply and puts the thread id in the threadId slot.
-     * subject again fills the auth argument.
+     * auth again builds X-FB-Auth.
      */
-    public static int postReply(String tid, String user, String subject, String filename, String message){
-        return sendPost("UploadReply", null, tid, user, subject, filename, message);
+    public static int postReply(String tid, String user, String auth, String filename, String message){
+        return sendPost("UploadReply", null, tid, user, auth, filename, message);
     }
     
     public static List getReplyList(String tid, int number, String date){
