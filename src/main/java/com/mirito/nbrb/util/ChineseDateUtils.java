@@ -12,7 +12,7 @@ public class ChineseDateUtils extends DateUtils {
    * 20121113163903 to 11月13日
    */
   public static String formatChineseDate(final String date) {
-    final Date _date = parseDate(date, "yyyyMMddHHmmss");
-    return formatDate(_date, "MM月dd日");
+    final Date parsed = parseDate(date, "yyyyMMddHHmmss");
+    return formatDate(parsed, "MM月dd日");
   }
 }

@@ -328,18 +328,18 @@ public class CommonUtils {
    * not parse.
    */
   public static String previousDay(String strDate) {
-    String strNextDate = null;
+    String previousDate = null;
     SimpleDateFormat sdf = getDateFormat("yyyyMMdd");
     try {
       Date date = sdf.parse(strDate);
       Calendar c = Calendar.getInstance();
       c.setTime(date);
       c.setTimeInMillis(c.getTimeInMillis() - 1000 * 60 * 60 * 24);
-      strNextDate = formatDateCompact(c.getTime());
+      previousDate = formatDateCompact(c.getTime());
     } catch (ParseException e) {
       Log2.error("Utils", e.getMessage(), e);
     }
-    return strNextDate;
+    return previousDate;
   }
 
   private static SimpleDateFormat getDateFormat(String format) {
