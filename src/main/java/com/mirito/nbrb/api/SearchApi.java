@@ -26,8 +26,6 @@ public class SearchApi {
         keyWords = Codec.encode(keyWords);
         String url = "nbSearchFullContent?key=" + keyWords + "&number=" + (number) + "&page=" + page;
         String s = UrlEncoder.encodeUrlPort18010(url);
-        List list = AdJsonParser.parseArticleList(s);
-
-        return list;
+        return AdJsonParser.parseArticleList(s);
     }
 }

@@ -11,9 +11,8 @@ public class TopApi {
     public static final String TAG = TopApi.class.getSimpleName();
 	
     public static String getPopularArticleUpdate() {
-        String text = HttpUtil.getString(
+        return HttpUtil.getString(
                 UrlEncoder.encodeUrlPort18010("WeatherAndTopPage/POPULAR_ARTICLE_UPDATE.TXT"));
-        return text;
     }
 	
 	public static String getUpdate(String type){

@@ -105,8 +105,7 @@ public class CommonUtils {
 
   public static String formatDateShort(final Date time) {
     final SimpleDateFormat formatter = getDateFormat("yy-MM-dd HH:mm");
-    final String tempDate = formatter.format(time);
-    return tempDate;
+    return formatter.format(time);
   }
 
   /**
@@ -133,8 +132,7 @@ public class CommonUtils {
       return null;
     }
     final SimpleDateFormat formatter = getDateFormat("yyyyMMdd");
-    final String tempDate = formatter.format(time);
-    return tempDate;
+    return formatter.format(time);
   }
 
   /**
@@ -143,8 +141,7 @@ public class CommonUtils {
    */
   public static String formatDateTextWithWeek(String strDate) {
     Date time = parseDate(strDate);
-    String tempDate = timeAgo(time);
-    return tempDate;
+    return timeAgo(time);
   }
 
   /**
