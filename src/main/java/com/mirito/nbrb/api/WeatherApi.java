@@ -18,19 +18,19 @@ public class WeatherApi {
      * value adds nothing. For example, flag 2 with "a" gives weather_info/WeatherIcons/a_real.png.
      */
     public static String getIconUrl(int flag, String filename) {
-        String tag = "";
+        String suffix = "";
         switch (flag) {
         case 0:
-            tag = "_24";
+            suffix = "_24";
             break;
         case 1:
             break;
         case 2:
-            tag = "_real";
+            suffix = "_real";
             break;
         }
 
-        return "weather_info/WeatherIcons/" + filename + tag + ".png";
+        return "weather_info/WeatherIcons/" + filename + suffix + ".png";
     }
 
     //24小时
