@@ -72,8 +72,7 @@ public class BitmapUtils {
    * Only BitmapDrawable is accepted. Any other Drawable throws ClassCastException.
    */
   public static Bitmap drawableToBitmap(final Drawable drawable) {
-    final Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-    return bitmap;
+    return ((BitmapDrawable) drawable).getBitmap();
   }
 
   /**
