@@ -7,8 +7,8 @@ public class SubForumItem {
 
 	private String id;
 	private String name;
-	private String count;
-	private String date;
+	private String threads;
+	private String todayPosts;
 
 	public String getId() {
 		return id;
@@ -27,18 +27,18 @@ public class SubForumItem {
 	}
 
 	public String getCount() {
-		return count;
+		return threads;
 	}
 
-	public void setThreads(String count) {
-		this.count = count;
+	public void setThreads(String threads) {
+		this.threads = threads;
 	}
 
 	public String getDate() {
-		return date;
+		return todayPosts;
 	}
 
-	public void setTodayPosts(String date) {
-		this.date = date;
+	public void setTodayPosts(String todayPosts) {
+		this.todayPosts = todayPosts;
 	}
 }
