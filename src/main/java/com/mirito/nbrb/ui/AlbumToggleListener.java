@@ -22,14 +22,14 @@ class AlbumToggleListener implements OnClickListener {
 			if (activity.topBar.isShown()) {
 				activity.topBar.startAnimation(activity.fadeOutAnim);
 				// 4 is View.INVISIBLE, so the bars keep their layout space while hidden.
-				activity.topBar.setVisibility(4);
+				activity.topBar.setVisibility(View.INVISIBLE);
 				activity.bottomBar.startAnimation(activity.fadeOutAnim);
-				activity.bottomBar.setVisibility(4);
+				activity.bottomBar.setVisibility(View.INVISIBLE);
 			} else {
 				activity.topBar.startAnimation(activity.fadeInAnim);
-				activity.topBar.setVisibility(0);
+				activity.topBar.setVisibility(View.VISIBLE);
 				activity.bottomBar.startAnimation(activity.fadeInAnim);
-				activity.bottomBar.setVisibility(0);
+				activity.bottomBar.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.mirito.nbrb.ui;
 
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebSettings;
 
 import com.hualong.framework.FrameworkConfig;
@@ -92,10 +93,10 @@ class ArticleLoadTask extends AsyncTask {
 			((Article) activity.pages.get(activity.childIndex))
 					.setContent(htmlContent);
 			activity.webView.clearView();
-			activity.webView.setVisibility(0);
+			activity.webView.setVisibility(View.VISIBLE);
 			activity.webView.loadDataWithBaseURL(null, htmlContent,
 					"text/html", "utf-8", null);
-			activity.loadingView.setVisibility(8);
+			activity.loadingView.setVisibility(View.GONE);
 			activity.showContent();
 		} catch (Exception e) {
 			Log2.error(activity.TAG, e.getMessage(), e);
@@ -106,8 +107,8 @@ class ArticleLoadTask extends AsyncTask {
 		super.onPreExecute();
 		// Shows the loading view and hides the WebView until showArticleHtml runs.
 		activity.loading = true;
-		activity.loadingView.setVisibility(0);
-		activity.webView.setVisibility(8);
+		activity.loadingView.setVisibility(View.VISIBLE);
+		activity.webView.setVisibility(View.GONE);
 	}
 
 	@Override

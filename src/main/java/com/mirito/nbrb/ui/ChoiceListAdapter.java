@@ -1,6 +1,7 @@
 package com.mirito.nbrb.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -21,10 +22,10 @@ final class ChoiceListAdapter extends ArrayAdapter
         View v = super.getView(position, view, parent);
         // Each row's text and left icon come from positions[position]: start is the text, end is
         // the drawable.
-        TextView tv = (TextView)v.findViewById(0x1020014);
+        TextView tv = (TextView)v.findViewById(android.R.id.text1);
         tv.setText(dialogListener.activity.positions[position].start);
         // Unit 2 is sp, so the 18 scales with the user's font size.
-        tv.setTextSize(2, 18F);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
         tv.setCompoundDrawablesWithIntrinsicBounds(dialogListener.activity.positions[position].end, 0, 0, 0);
         // Converts 10dp to pixels, rounded. Density 2.0 gives 20.5, which becomes 20 px; density
         // 1.5 gives 15.

@@ -1,5 +1,6 @@
 package com.mirito.nbrb.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
@@ -26,7 +27,7 @@ class CommentFocusListener implements OnClickListener {
             articleActivity.showCommentInput();
             // The input must be visible and focused before showSoftInput. Flag 2 is SHOW_FORCED.
             articleActivity.commentInput.requestFocus();
-            ((InputMethodManager)articleActivity.getSystemService("input_method")).showSoftInput(articleActivity.commentInput, 2);
+            ((InputMethodManager)articleActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(articleActivity.commentInput, InputMethodManager.SHOW_FORCED);
             return;
         }
     }

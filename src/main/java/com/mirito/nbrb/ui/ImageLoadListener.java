@@ -3,6 +3,7 @@ package com.mirito.nbrb.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -30,9 +31,9 @@ class ImageLoadListener implements ImageLoadCallback {
 	@Override
 	public void onImageLoaded(Drawable drawable, String url) {
 		// The spinner is hidden on every outcome, including a null drawable.
-		this.progressBar.setVisibility(8);
+		this.progressBar.setVisibility(View.GONE);
 		if ((this.imageView != null) && (drawable != null)) {
-			this.progressBar.setVisibility(8);
+			this.progressBar.setVisibility(View.GONE);
 			// The drawable must be a BitmapDrawable. The bitmap is rescaled by the screen's scaled
 			// density before it is shown.
 			Bitmap scaleBmp = BitmapUtils.scaleByScaledDensity(((BitmapDrawable) drawable).getBitmap());

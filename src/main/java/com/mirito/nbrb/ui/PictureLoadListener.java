@@ -1,6 +1,7 @@
 package com.mirito.nbrb.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.hualong.framework.image.ImageLoadCallback;
@@ -26,6 +27,6 @@ class PictureLoadListener implements ImageLoadCallback {
 	public void onImageLoaded(Drawable drawable, String url) {
 		imageView.setImageDrawable(drawable);
 		// Until this callback runs, the spinner stays visible over the picture.
-		progressBar.setVisibility(8);
+		progressBar.setVisibility(View.GONE);
 	}
 }

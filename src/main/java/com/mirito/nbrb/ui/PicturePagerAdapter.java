@@ -54,7 +54,7 @@ class PicturePagerAdapter extends PagerAdapter {
 		TextView captionView = (TextView) itemView
 				.findViewById(R.id.picture_caption);
 		// 8 is View.GONE, so the caption takes no space.
-		captionView.setVisibility(8);
+		captionView.setVisibility(View.GONE);
 
 		ProgressBar progress = (ProgressBar) itemView
 				.findViewById(R.id.picture_loading_bar);

@@ -15,7 +15,7 @@ final class TouchUpListener implements OnTouchListener {
     public boolean onTouch(View v, MotionEvent event)
     {
         // 1 is MotionEvent.ACTION_UP. Returning false lets the view still handle the touch.
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
             activity.hideActions();
         }
