@@ -31,8 +31,7 @@ class ArticleLoadTask extends AsyncTask {
 		String html = null;
 		try {
 			// Cache file: cacheDir/articles/ plus the encoded content URL.
-			String cacheDirectory = new StringBuilder(
-					String.valueOf(FrameworkConfig.getRootPath())).append("/articles/").toString();
+			String cacheDirectory = FrameworkConfig.getRootPath() + "/articles/";
 			String fileName = NameEncoder
 					.encode(activity.article.getContentUrl());
 			html = FileUtil.readFile(cacheDirectory, fileName);
@@ -42,8 +41,7 @@ class ArticleLoadTask extends AsyncTask {
 				FileUtil.writeFile(html, cacheDirectory, fileName);
 			}
 			long cacheSize = FileUtil.getDirSize(cacheDirectory);
-			Log2.debug(activity.TAG, (new StringBuilder("Size: "))
-					.append(cacheSize).toString());
+			Log2.debug(activity.TAG, "Size: " + cacheSize);
 			// clear the article cache once it grows past 5 MB
 			if (cacheSize > 0x500000L) {
 				// The whole directory is dropped, including the file just written. The html

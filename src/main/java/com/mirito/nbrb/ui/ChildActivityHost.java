@@ -14,8 +14,7 @@ public class ChildActivityHost extends ActivityGroup {
 	 */
 	public View startChildActivity(String Id, Intent intent) {
 		Window window = getLocalActivityManager().startActivity(Id, intent);
-		View view = window.getDecorView();
-		return view;
+		return window.getDecorView();
 	}
 
 	@Override

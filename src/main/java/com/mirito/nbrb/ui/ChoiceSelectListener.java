@@ -3,7 +3,7 @@ package com.mirito.nbrb.ui;
 import android.content.DialogInterface;
 
 final class ChoiceSelectListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final ChoiceDialogClickListener dialogListener;
 

@@ -28,7 +28,7 @@ class CommentSubmitListener implements OnClickListener {
 		// Needs at least 2 cleaned characters. For example, "a" shows the minimum-length toast.
 		if (cleaned.length() < 2) {
 			ToastUtil.show(String.format(
-					this.activity.getString(R.string.comment_hit_min), new Object[] { Integer.valueOf(2) }));
+					this.activity.getString(R.string.comment_hit_min), 2));
 			return;
 		}
 		new ArticleCommentTask(this.activity).execute(new String[] { content });

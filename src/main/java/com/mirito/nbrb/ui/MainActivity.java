@@ -102,7 +102,7 @@ public class MainActivity extends ChildActivityHost implements Observer {
 		actionButton.setOnClickListener(new ForumEntryClickListener(this));
 		titleLeft = (TextView) findViewById(R.id.topbar_titleleft);
 		contentFrame = (FrameLayout) findViewById(R.id.container);
-		refreshView = (View) findViewById(R.id.profile_top_refresh);
+		refreshView = findViewById(R.id.profile_top_refresh);
 		refreshView.setOnClickListener(menuClickListener);
 		progressBar = (ProgressBar) findViewById(R.id.profile_top_progressbar);
 		logoView = (ImageView) findViewById(R.id.user_menu_avatar);

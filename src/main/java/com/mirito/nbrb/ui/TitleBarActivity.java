@@ -62,7 +62,7 @@ public class TitleBarActivity extends FragmentActivity {
 		titleLayout = layout.findViewById(R.id.titlebar_root);
 		titleIcon = (ImageView) layout.findViewById(R.id.titlebar_icon);
 		FrameLayout container = (FrameLayout) layout.findViewById(R.id.titlebar_container);
-		backButton = (View) layout.findViewById(R.id.titlebar_back_btn);
+		backButton = layout.findViewById(R.id.titlebar_back_btn);
 		titleText = (TextView) layout.findViewById(R.id.titlebar_text);
 		// A null view falls back to getExtraLayoutId(). With the default 0, the container stays
 		// empty.
