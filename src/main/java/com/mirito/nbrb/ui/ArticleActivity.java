@@ -354,7 +354,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         commentPanel.setVisibility(View.GONE);
         
         commentInput = (EditText)commentPanel.findViewById(R.id.comment_input);
-        commentInput.addTextChangedListener(searchTextWatcher);
+        commentInput.addTextChangedListener(commentTextWatcher);
         submitButton = (Button)commentPanel.findViewById(R.id.comment_submit);
         submitButton.setOnClickListener(commentSubmitListener);
         progressDialog = new ProgressDialog(this);
@@ -408,7 +408,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         commentClosed = false;
     }
 
-    private TextWatcher searchTextWatcher = new SearchTextWatcher(this);
+    private TextWatcher commentTextWatcher = new SearchTextWatcher(this);
 
     
     private View.OnClickListener shareListener = new ChoiceDialogClickListener(this);
@@ -477,8 +477,8 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
         Bitmap bitmap = null;
         Bitmap webViewBitmap = null;
         try {
-            String signImage = getResources().getString(R.string.artilce_share_content);
-            String shareContent = article.getTitle() + signImage;
+            String shareSuffix = getResources().getString(R.string.artilce_share_content);
+            String shareContent = article.getTitle() + shareSuffix;
             bitmap = CommonUtils.captureView(findViewById(R.id.main_layout));
             webViewBitmap = CommonUtils.captureWebView(webView);
             Bitmap commentBitmap = CommonUtils.captureView(commentList);
@@ -490,7 +490,7 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
                 imagePath = CommonUtils.saveBitmap(FrameworkConfig.getRootPath() + "/","share.jpg", bitmap);
             }
             
-            String title = "["+article.getTitle() + "]。"+ signImage;
+            String title = "["+article.getTitle() + "]。"+ shareSuffix;
             
             Intent intent = new Intent(this,ShareActivity.class);
             intent.putExtra("com.mirito.nbrb.share_title", title);

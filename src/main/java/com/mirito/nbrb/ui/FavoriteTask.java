@@ -8,11 +8,11 @@ import com.mirito.nbrb.api.CommentApi;
 
 class FavoriteTask extends AsyncTask<Void, Void, Boolean> {
 	final ArticleActivity activity;
-	private String articleUrl;
+	private String articleId;
 
-	public FavoriteTask(ArticleActivity activity, String url) {
+	public FavoriteTask(ArticleActivity activity, String id) {
 		this.activity = activity;
-		this.articleUrl = url;
+		this.articleId = id;
 	}
 
 	@Override
@@ -26,9 +26,9 @@ class FavoriteTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean doInBackground(Void... params) {
 		// Status 0 means not yet a favorite, so the request adds it. Any other value removes it.
 		if (activity.favoriteStatus == 0) {
-			return CommentApi.addFavorite(articleUrl);
+			return CommentApi.addFavorite(articleId);
 		} else {
-			return CommentApi.deleteFavorite(articleUrl);
+			return CommentApi.deleteFavorite(articleId);
 		}
 	}
 

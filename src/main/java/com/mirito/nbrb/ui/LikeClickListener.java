@@ -11,17 +11,17 @@ import com.mirito.nbrb.model.CommentItem;
 class LikeClickListener implements OnClickListener {
     final ArticleActivity activity;
     private final int position;
-    private final CommentItem ci;
+    private final CommentItem comment;
 
-    LikeClickListener(ArticleActivity activity, int position, CommentItem ci)
+    LikeClickListener(ArticleActivity activity, int position, CommentItem comment)
     {
         this.activity = activity;
         this.position = position;
-        this.ci = ci;
+        this.comment = comment;
     }
 
     public void onClick(View v)
     {
-        new LikeTask(activity, position, ci).execute(new Void[0]);
+        new LikeTask(activity, position, comment).execute(new Void[0]);
     }
 }

@@ -11,18 +11,18 @@ class LikeTask extends AsyncTask<Void, Void, Boolean> {
 
 	final ArticleActivity activity;
 
-	private CommentItem article = null;
+	private CommentItem comment = null;
 	private int position;
 
-	public LikeTask(ArticleActivity activity, int position, CommentItem article) {
+	public LikeTask(ArticleActivity activity, int position, CommentItem comment) {
 		this.activity = activity;
 		this.position = position;
-		this.article = article;
+		this.comment = comment;
 	}
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		return CommentApi.addHit(this.article.getId());
+		return CommentApi.addHit(this.comment.getId());
 	}
 
 	@Override
@@ -30,8 +30,8 @@ class LikeTask extends AsyncTask<Void, Void, Boolean> {
 		if (result) {
 			// On success the local count goes up by one instead of being fetched again, and the
 			// list is redrawn.
-			this.article.setHitCount(1 + this.article.getHitCount());
-			activity.comments.set(this.position, this.article);
+			this.comment.setHitCount(1 + this.comment.getHitCount());
+			activity.comments.set(this.position, this.comment);
 			activity.renderComments();
 		} else {
 			ToastUtil.show(this.activity.getString(R.string.comment_hit_fail));

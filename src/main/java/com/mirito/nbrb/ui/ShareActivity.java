@@ -77,9 +77,9 @@ public class ShareActivity extends LoadingActivity {
 		sp.title = contentEdit.getText().toString();
 		sp.shareType = 2;
 		sp.imagePath = sharePath;
-		Platform qzone = ShareSDK.getPlatform(this, "Wechat");
-		qzone.setPlatformActionListener(new ShareCompletePlatformListener(this));
-		qzone.share(sp);
+		Platform wechat = ShareSDK.getPlatform(this, "Wechat");
+		wechat.setPlatformActionListener(new ShareCompletePlatformListener(this));
+		wechat.share(sp);
 	}
 
 	public void shareToMoments() {
@@ -88,9 +88,9 @@ public class ShareActivity extends LoadingActivity {
 		sp.title = contentEdit.getText().toString();
 		sp.shareType = 2;
 		sp.imagePath = sharePath;
-		Platform qzone = ShareSDK.getPlatform(this, "WechatMoments");
-		qzone.setPlatformActionListener(new ShareFinishPlatformListener(this));
-		qzone.share(sp);
+		Platform moments = ShareSDK.getPlatform(this, "WechatMoments");
+		moments.setPlatformActionListener(new ShareFinishPlatformListener(this));
+		moments.share(sp);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ShowPicAlbum extends Activity {
 	private TextView titleText;
 	TextView pageText;
 	private static TextView indexText;
-	private Button saveButton;
+	private Button closeButton;
 	View topBar;
 	View bottomBar;
 
@@ -49,8 +49,8 @@ public class ShowPicAlbum extends Activity {
 		titleText = (TextView)findViewById(R.id.share_title);
 		pageText = (TextView) findViewById(R.id.share_total);
 		indexText = (TextView) findViewById(R.id.share_index);
-		saveButton = (Button) findViewById(R.id.share_close);
-		saveButton.setOnClickListener(new AlbumCloseClickListener(this));
+		closeButton = (Button) findViewById(R.id.share_close);
+		closeButton.setOnClickListener(new AlbumCloseClickListener(this));
 	}
 
 	private void loadPictures() {

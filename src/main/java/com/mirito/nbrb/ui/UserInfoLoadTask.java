@@ -45,9 +45,9 @@ class UserInfoLoadTask extends AsyncTask<String, Void, MainData> {
             owner.nameText.setText(R.string.weather_default_temprature);
 
             String avatarUrl = owner.data.getIconUrl();
-            // The encoded URL serves as the local cache path for the image.
-            String localPath = UrlEncoder.encodeUrl(avatarUrl);
-            ImageLoader.loadImage(avatarUrl, localPath, new AvatarLoadCallback(this));
+            // The image is fetched from the encoded URL.
+            String fetchUrl = UrlEncoder.encodeUrl(avatarUrl);
+            ImageLoader.loadImage(avatarUrl, fetchUrl, new AvatarLoadCallback(this));
         }
     }
 
