@@ -184,8 +184,8 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
             flipper.addView(layout);
             try {
                 final Animation in = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-                String temp = UrlEncoder.encodeUrlPort18010(imagePaths[i]);
-                ImageLoader.loadImage(imagePaths[i], temp,
+                String fetchUrl = UrlEncoder.encodeUrlPort18010(imagePaths[i]);
+                ImageLoader.loadImage(imagePaths[i], fetchUrl,
                         new ImageLoadListener(this, progressbar, image, in));
                 image.setOnClickListener(new ImageClickListener(this, i));
             } catch (Exception e) {
@@ -261,12 +261,12 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
                 adView.load();
             }
             
-            String iamgePageList = article.getImageList();
+            String imagePageList = article.getImageList();
             // Null or empty image list hides the image area; otherwise one flipper page and one
             // indicator dot are made per "%%" piece.
-            if (iamgePageList != null && iamgePageList.length() != 0) {
+            if (imagePageList != null && imagePageList.length() != 0) {
             	imagesLayout.setVisibility(View.VISIBLE);
-            	imagePaths = splitPages(iamgePageList);
+            	imagePaths = splitPages(imagePageList);
                 // 初始化图指索引器
                 indexer = new IndexerView(this);
                 indexer.setIndicatorDrawables(R.drawable.circle_indicator_selected,R.drawable.circle_indicator);
@@ -323,12 +323,12 @@ public class ArticleActivity extends LoadingActivity implements GestureDetector.
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); 
         }
         webView.getSettings().getTextSize().ordinal();
-        int orinal = PrefsUtil.getInt(this, "font_size", -1);
-        if(orinal == -1){
-            orinal = 1;
+        int ordinal = PrefsUtil.getInt(this, "font_size", -1);
+        if(ordinal == -1){
+            ordinal = 1;
         }
         // 保存的是 FontSize 序号，对应到 WebSettings.TextSize 时后移一位
-        webView.getSettings().setTextSize(WebSettings.TextSize.values()[orinal + 1]);
+        webView.getSettings().setTextSize(WebSettings.TextSize.values()[ordinal + 1]);
         webView.setDrawingCacheEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new ArticleChromeClient(this));

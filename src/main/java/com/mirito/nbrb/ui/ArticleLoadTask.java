@@ -110,8 +110,8 @@ class ArticleLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return buildArticleHtml((String []) arg0);
+	protected Object doInBackground(Object... params) {
+		return buildArticleHtml((String []) params);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public class ChildActivityHost extends ActivityGroup {
 	 * Id keys the child in the local activity manager. The caller must add the returned decor view
 	 * to a container for it to show.
 	 */
-	public View startChildActivity(String Id, Intent intent) {
-		Window window = getLocalActivityManager().startActivity(Id, intent);
+	public View startChildActivity(String id, Intent intent) {
+		Window window = getLocalActivityManager().startActivity(id, intent);
 		return window.getDecorView();
 	}
 

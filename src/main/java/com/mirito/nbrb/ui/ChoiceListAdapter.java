@@ -11,10 +11,10 @@ final class ChoiceListAdapter extends ArrayAdapter
 {
     final ChoiceDialogClickListener dialogListener;
 
-    ChoiceListAdapter(ChoiceDialogClickListener dialogclicklistener, Context context, int resource, int textViewResourceId, ArticlePosition items[])
+    ChoiceListAdapter(ChoiceDialogClickListener dialogListener, Context context, int resource, int textViewResourceId, ArticlePosition items[])
     {
         super(context, resource, textViewResourceId, items);
-        dialogListener = dialogclicklistener;
+        this.dialogListener = dialogListener;
     }
 
     public View getView(int position, View view, ViewGroup parent)

@@ -7,9 +7,9 @@ final class ChoiceSelectListener
 {
     final ChoiceDialogClickListener dialogListener;
 
-    ChoiceSelectListener(ChoiceDialogClickListener choicedialogclicklistener)
+    ChoiceSelectListener(ChoiceDialogClickListener dialogListener)
     {
-        dialogListener = choicedialogclicklistener;
+        this.dialogListener = dialogListener;
     }
 
     public void onClick(DialogInterface dialog, int which)

@@ -11,9 +11,9 @@ class CommentLoadTask extends AsyncTask {
     final ArticleActivity activity;
     private String articleId;
 
-    public CommentLoadTask(ArticleActivity activ, String id)
+    public CommentLoadTask(ArticleActivity activity, String id)
     {
-        activity = activ;
+        this.activity = activity;
         articleId = id;
     }
 

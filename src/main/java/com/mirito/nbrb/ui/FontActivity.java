@@ -19,8 +19,8 @@ public class FontActivity extends LoadingActivity {
     private void restoreSelection(){
         // The stored value is a FontSize ordinal, MIDDLE when nothing is saved. A value outside
         // FontSize.values() throws here.
-        int orinal = PrefsUtil.getInt(this, "font_size", FontSize.MIDDLE.ordinal());
-        size = FontSize.values()[orinal];
+        int ordinal = PrefsUtil.getInt(this, "font_size", FontSize.MIDDLE.ordinal());
+        size = FontSize.values()[ordinal];
         int checkedRadioId = 0;
         switch (size) {
         case SMALL:

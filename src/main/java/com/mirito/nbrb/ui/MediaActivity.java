@@ -39,7 +39,7 @@ public class MediaActivity extends Activity implements OnCompletionListener, OnE
 	private String defaultUrl = "http://203.0.113.64/sample.html";
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		Log.d(TAG, " ---------Complete--------- ");
 	}
 	

@@ -36,9 +36,9 @@ class PicturePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object obj) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key object is its root view, which instantiateItem returns.
-		return view == obj;
+		return view == object;
 	}
 
 	@Override
