@@ -40,16 +40,16 @@ class ShareWithImageTask extends AsyncTask<Void, Void, String> {
     }
 
     protected String shareInBackground(Void... params) {
-        String swbo_msg = null;
+        String resultText = null;
 
         WeiboClient weiboAPI = WeiboClient.getInstance();
         String contentText = owner.contentEdit.getText().toString();
         try {
             weiboAPI.upload(contentText, new File(owner.sharePath));
             // The returned string doubles as the success flag checked in showShareResult.
-            swbo_msg = owner.getString(R.string.result_share_msg);
+            resultText = owner.getString(R.string.result_share_msg);
         } catch (Exception e) {
-            swbo_msg = owner.getString(R.string.result_share_msg_fail);
+            resultText = owner.getString(R.string.result_share_msg_fail);
             Log2.error("ShareActivity", e.getMessage(), e);
             try {
                 // the error message may carry a JSON body with an "error" field
@@ -60,15 +60,15 @@ class ShareWithImageTask extends AsyncTask<Void, Void, String> {
                 String error = e.getMessage().substring(start, end + 1);
                 JSONObject errorJson = new JSONObject(error);
                 if (errorJson.has("error")) {
-                    swbo_msg = swbo_msg + "\n";
-                    swbo_msg = swbo_msg + errorJson.getString("error");
+                    resultText = resultText + "\n";
+                    resultText = resultText + errorJson.getString("error");
                 }
             } catch (Exception e1) {
 
             }
         }
 
-        return swbo_msg;
+        return resultText;
     }
 
     protected void showShareResult(String result) {
