@@ -1,16 +1,16 @@
 package com.mirito.nbrb.ui;
 
 /**
- * Start and end pair, both final, kept with the activity that created it.
+ * Text and icon resource ids, both final, kept with the activity that created it.
  */
 class ArticlePosition {
-	public final int start;
-	public final int end;
+	public final int textId;
+	public final int iconId;
 	final ArticleActivity activity;
 	
-	public ArticlePosition(ArticleActivity activity, int start, int end) {
+	public ArticlePosition(ArticleActivity activity, int textId, int iconId) {
 		this.activity = activity;
-		this.start = start;
-		this.end = end;
+		this.textId = textId;
+		this.iconId = iconId;
 	}
 };

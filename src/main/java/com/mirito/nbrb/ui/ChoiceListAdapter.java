@@ -20,13 +20,13 @@ final class ChoiceListAdapter extends ArrayAdapter
     public View getView(int position, View view, ViewGroup parent)
     {
         View v = super.getView(position, view, parent);
-        // Each row's text and left icon come from positions[position]: start is the text, end is
+        // Each row's text and left icon come from positions[position]: textId is the text, iconId is
         // the drawable.
         TextView tv = (TextView)v.findViewById(android.R.id.text1);
-        tv.setText(dialogListener.activity.positions[position].start);
+        tv.setText(dialogListener.activity.positions[position].textId);
         // Unit 2 is sp, so the 18 scales with the user's font size.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
-        tv.setCompoundDrawablesWithIntrinsicBounds(dialogListener.activity.positions[position].end, 0, 0, 0);
+        tv.setCompoundDrawablesWithIntrinsicBounds(dialogListener.activity.positions[position].iconId, 0, 0, 0);
         // Converts 10dp to pixels, rounded. Density 2.0 gives 20.5, which becomes 20 px; density
         // 1.5 gives 15.
         tv.setCompoundDrawablePadding((int)(10F * dialogListener.activity.getResources().getDisplayMetrics().density + 0.5F));
