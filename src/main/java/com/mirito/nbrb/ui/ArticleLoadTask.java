@@ -2,6 +2,7 @@ package com.mirito.nbrb.ui;
 
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebSettings;
 
 import com.hualong.framework.FrameworkConfig;
@@ -30,8 +31,7 @@ class ArticleLoadTask extends AsyncTask {
 		String html = null;
 		try {
 			// Cache file: cacheDir/articles/ plus the encoded content URL.
-			String cacheDirectory = new StringBuilder(
-					String.valueOf(FrameworkConfig.getRootPath())).append("/articles/").toString();
+			String cacheDirectory = FrameworkConfig.getRootPath() + "/articles/";
 			String fileName = NameEncoder
 					.encode(activity.article.getContentUrl());
 			html = FileUtil.readFile(cacheDirectory, fileName);
@@ -41,8 +41,7 @@ class ArticleLoadTask extends AsyncTask {
 				FileUtil.writeFile(html, cacheDirectory, fileName);
 			}
 			long cacheSize = FileUtil.getDirSize(cacheDirectory);
-			Log2.debug(activity.TAG, (new StringBuilder("Size: "))
-					.append(cacheSize).toString());
+			Log2.debug(activity.TAG, "Size: " + cacheSize);
 			// clear the article cache once it grows past 5 MB
 			if (cacheSize > 0x500000L) {
 				// The whole directory is dropped, including the file just written. The html
@@ -92,10 +91,10 @@ class ArticleLoadTask extends AsyncTask {
 			((Article) activity.pages.get(activity.childIndex))
 					.setContent(htmlContent);
 			activity.webView.clearView();
-			activity.webView.setVisibility(0);
+			activity.webView.setVisibility(View.VISIBLE);
 			activity.webView.loadDataWithBaseURL(null, htmlContent,
 					"text/html", "utf-8", null);
-			activity.loadingView.setVisibility(8);
+			activity.loadingView.setVisibility(View.GONE);
 			activity.showContent();
 		} catch (Exception e) {
 			Log2.error(activity.TAG, e.getMessage(), e);
@@ -106,13 +105,13 @@ class ArticleLoadTask extends AsyncTask {
 		super.onPreExecute();
 		// Shows the loading view and hides the WebView until showArticleHtml runs.
 		activity.loading = true;
-		activity.loadingView.setVisibility(0);
-		activity.webView.setVisibility(8);
+		activity.loadingView.setVisibility(View.VISIBLE);
+		activity.webView.setVisibility(View.GONE);
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return buildArticleHtml((String []) arg0);
+	protected Object doInBackground(Object... params) {
+		return buildArticleHtml((String []) params);
 	}
 
 	@Override

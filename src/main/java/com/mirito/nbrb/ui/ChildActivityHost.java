@@ -12,10 +12,9 @@ public class ChildActivityHost extends ActivityGroup {
 	 * Id keys the child in the local activity manager. The caller must add the returned decor view
 	 * to a container for it to show.
 	 */
-	public View startChildActivity(String Id, Intent intent) {
-		Window window = getLocalActivityManager().startActivity(Id, intent);
-		View view = window.getDecorView();
-		return view;
+	public View startChildActivity(String id, Intent intent) {
+		Window window = getLocalActivityManager().startActivity(id, intent);
+		return window.getDecorView();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.mirito.nbrb.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -10,22 +11,22 @@ final class ChoiceListAdapter extends ArrayAdapter
 {
     final ChoiceDialogClickListener dialogListener;
 
-    ChoiceListAdapter(ChoiceDialogClickListener dialogclicklistener, Context context, int resource, int textViewResourceId, ArticlePosition items[])
+    ChoiceListAdapter(ChoiceDialogClickListener dialogListener, Context context, int resource, int textViewResourceId, ArticlePosition items[])
     {
         super(context, resource, textViewResourceId, items);
-        dialogListener = dialogclicklistener;
+        this.dialogListener = dialogListener;
     }
 
     public View getView(int position, View view, ViewGroup parent)
     {
         View v = super.getView(position, view, parent);
-        // Each row's text and left icon come from positions[position]: start is the text, end is
+        // Each row's text and left icon come from positions[position]: textId is the text, iconId is
         // the drawable.
-        TextView tv = (TextView)v.findViewById(0x1020014);
-        tv.setText(dialogListener.activity.positions[position].start);
+        TextView tv = (TextView)v.findViewById(android.R.id.text1);
+        tv.setText(dialogListener.activity.positions[position].textId);
         // Unit 2 is sp, so the 18 scales with the user's font size.
-        tv.setTextSize(2, 18F);
-        tv.setCompoundDrawablesWithIntrinsicBounds(dialogListener.activity.positions[position].end, 0, 0, 0);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
+        tv.setCompoundDrawablesWithIntrinsicBounds(dialogListener.activity.positions[position].iconId, 0, 0, 0);
         // Converts 10dp to pixels, rounded. Density 2.0 gives 20.5, which becomes 20 px; density
         // 1.5 gives 15.
         tv.setCompoundDrawablePadding((int)(10F * dialogListener.activity.getResources().getDisplayMetrics().density + 0.5F));

@@ -3,13 +3,13 @@ package com.mirito.nbrb.ui;
 import android.content.DialogInterface;
 
 final class ChoiceSelectListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     final ChoiceDialogClickListener dialogListener;
 
-    ChoiceSelectListener(ChoiceDialogClickListener choicedialogclicklistener)
+    ChoiceSelectListener(ChoiceDialogClickListener dialogListener)
     {
-        dialogListener = choicedialogclicklistener;
+        this.dialogListener = dialogListener;
     }
 
     public void onClick(DialogInterface dialog, int which)

@@ -36,9 +36,9 @@ class PicturePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object obj) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key object is its root view, which instantiateItem returns.
-		return view == obj;
+		return view == object;
 	}
 
 	@Override
@@ -54,7 +54,7 @@ class PicturePagerAdapter extends PagerAdapter {
 		TextView captionView = (TextView) itemView
 				.findViewById(R.id.picture_caption);
 		// 8 is View.GONE, so the caption takes no space.
-		captionView.setVisibility(8);
+		captionView.setVisibility(View.GONE);
 
 		ProgressBar progress = (ProgressBar) itemView
 				.findViewById(R.id.picture_loading_bar);
