@@ -11,7 +11,7 @@ class CommentLoadMoreListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Appends the page after the last loaded comment instead of replacing the list.
 		activity.refreshing = false;
 		activity.loadComments(String.valueOf(activity.getLastCommentId(activity.comments)));

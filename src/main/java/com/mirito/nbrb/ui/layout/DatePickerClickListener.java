@@ -11,7 +11,7 @@ class DatePickerClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.datePicker.show();
 		// Expects date as yyyyMMdd, and converts the month back to DatePicker's 0-based form.
 		if (activity.date != null) {

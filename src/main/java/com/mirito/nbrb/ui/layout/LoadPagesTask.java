@@ -21,7 +21,7 @@ class LoadPagesTask extends AsyncTask<Void, Void, List> {
 	}
 
 	@Override
-	protected List doInBackground(Void... paramArrayOfVoid) {
+	protected List doInBackground(Void... params) {
 		List pages = null;
 		try {
 			pages = NewspaperPageApi.getOnlyPages(activity.date);

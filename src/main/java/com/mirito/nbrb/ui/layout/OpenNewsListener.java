@@ -14,7 +14,7 @@ class OpenNewsListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity, NewsActivity.class);
 		// Passes the current yyyyMMdd date, which is still null until LoadDateTask finishes.
 		intent.putExtra("pagelayout_date", activity.date);
