@@ -53,11 +53,6 @@ public class ForumArticleDetailActivity extends LoadingActivity {
         return comment.getId();
     }
 
-    // Accessor used by the helper classes of this package.
-    static String access$500(ForumArticleDetailActivity activity, List list) {
-        return activity.lastCommentIdOf(list);
-    }
-
     private void initViews() {
         titleView2 = (TextView) findViewById(R.id.title_template);
         authorView = (TextView) findViewById(R.id.author_template);

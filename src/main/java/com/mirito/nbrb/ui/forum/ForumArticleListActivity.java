@@ -68,22 +68,12 @@ public class ForumArticleListActivity extends Activity {
         return article.getLastId();
     }
 
-    // Accessor used by the helper classes of this package.
-    static String access$200(ForumArticleListActivity activity, List list) {
-        return activity.lastIdOf(list);
-    }
-
     void reload(boolean isRefresh) {
         if (isRefresh) {
             pageItems = null;
             lastId = "1999999999";
         }
         loadArticles();
-    }
-
-    // Accessor used by the helper classes of this package.
-    static void access$500(ForumArticleListActivity activity, boolean isRefresh) {
-        activity.reload(isRefresh);
     }
 
     public void initViews() {

@@ -95,11 +95,6 @@ public class ForumMyArticleActivity extends Activity {
         return article.getSortKey();
     }
 
-    // Accessor used by the helper classes of this package.
-    static String access$500(ForumMyArticleActivity activity, List list) {
-        return activity.lastSortKeyOf(list);
-    }
-
     boolean loading = false;
 
     void loadArticles(boolean isRefresh) {
@@ -122,10 +117,5 @@ public class ForumMyArticleActivity extends Activity {
             LoadMyArticlesTask task = new LoadMyArticlesTask(this, username, password, lastId, 10);
             task.execute();
         }
-    }
-
-    // Accessor used by the helper classes of this package.
-    static void access$700(ForumMyArticleActivity activity, boolean isRefresh) {
-        activity.loadArticles(isRefresh);
     }
 }
