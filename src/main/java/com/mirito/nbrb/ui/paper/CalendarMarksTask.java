@@ -43,7 +43,7 @@ public class CalendarMarksTask extends AsyncTask {
 	}
 	
 	@Override
-	protected void onPostExecute(Object resutl) {
-		showMarks((HashMap) resutl);
+	protected void onPostExecute(Object result) {
+		showMarks((HashMap) result);
 	}
 }

@@ -63,7 +63,7 @@ public class LatestDateTask extends AsyncTask {
 	}
 	
 	@Override
-	protected void onPostExecute(Object resutl) {
-		showLatestDate((String) resutl);
+	protected void onPostExecute(Object result) {
+		showLatestDate((String) result);
 	}	
 }

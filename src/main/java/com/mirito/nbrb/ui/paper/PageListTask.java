@@ -54,8 +54,8 @@ class PageListTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object resutl) {
-		showPages((List) resutl);
+	protected void onPostExecute(Object result) {
+		showPages((List) result);
 	}
 
 }

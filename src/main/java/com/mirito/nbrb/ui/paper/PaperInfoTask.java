@@ -57,8 +57,8 @@ class PaperInfoTask extends AsyncTask {
 	}
 	
 	@Override
-	protected void onPostExecute(Object resutl) {
-		showPaperInfo((MainData) resutl);
+	protected void onPostExecute(Object result) {
+		showPaperInfo((MainData) result);
 	}
 
 	@Override
