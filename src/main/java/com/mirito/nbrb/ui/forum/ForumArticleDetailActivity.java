@@ -27,8 +27,8 @@ public class ForumArticleDetailActivity extends LoadingActivity {
     String lastCommentId = "0";
 
     RelativeLayout headerLayout;
-    TextView titleView2;
-    TextView authorView;
+    TextView bylineView;
+    TextView titleView;
     WebView contentView;
 
     TextView dateView;
@@ -54,8 +54,8 @@ public class ForumArticleDetailActivity extends LoadingActivity {
     }
 
     private void initViews() {
-        titleView2 = (TextView) findViewById(R.id.title_template);
-        authorView = (TextView) findViewById(R.id.author_template);
+        bylineView = (TextView) findViewById(R.id.title_template);
+        titleView = (TextView) findViewById(R.id.author_template);
         headerLayout = (RelativeLayout) findViewById(R.id.empty);
         contentView = (WebView) findViewById(R.id.content);
         WebSettings settings = contentView.getSettings();

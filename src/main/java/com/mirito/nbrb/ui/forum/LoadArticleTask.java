@@ -41,9 +41,9 @@ class LoadArticleTask extends AsyncTask<Void, Void, ThreadItem> {
 			} catch (Exception e) {
 				Log2.error("ForumArticleDetailActivity", e.getMessage(), e);
 			}
-			String titleText = new StringBuilder().append("作者: ").append(data.getAuthor()).append(" 发表于: ").append(data.getPostTime()).toString();
-			activity.titleView2.setText(titleText);
-			activity.authorView.setText(data.getTitle());
+			String bylineText = new StringBuilder().append("作者: ").append(data.getAuthor()).append(" 发表于: ").append(data.getPostTime()).toString();
+			activity.bylineView.setText(bylineText);
+			activity.titleView.setText(data.getTitle());
 		} else {
 			ToastUtil.show(activity.getString(R.string.forum_thread_error));
 		}

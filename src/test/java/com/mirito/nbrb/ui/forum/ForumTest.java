@@ -114,7 +114,7 @@ public class ForumTest {
         ThreadItem thread = ForumApi.getThreadContent(detail.articleId);
         ShadowWebView web = open(detail);
         assertEquals("javascript:showContent('" + thread.getContent().replaceAll("\n", "<br/>") + "')", web.getLastLoadedUrl());
-        assertEquals(thread.getTitle(), detail.authorView.getText().toString());
+        assertEquals(thread.getTitle(), detail.titleView.getText().toString());
 
         detail.commentBar.performClick();
         AppRun.until(() -> web.getLastLoadedUrl().startsWith("javascript:showComment"));
