@@ -15,21 +15,21 @@ class LoadArticleListTask extends AsyncTask<Void, Void, List<ThreadRankItem>> {
 	final ForumArticleListActivity activity;
 
 	private String categoryId;
-	private String keyword;
-	private int pageIndex;
+	private String lastId;
+	private int count;
 
-	public LoadArticleListTask(ForumArticleListActivity activity, String categoryId, String keyword, int pageIndex) {
+	public LoadArticleListTask(ForumArticleListActivity activity, String categoryId, String lastId, int count) {
 		this.activity = activity;
 		this.categoryId = categoryId;
-		this.keyword = keyword;
-		this.pageIndex = pageIndex;
+		this.lastId = lastId;
+		this.count = count;
 	}
 
 	protected List<ThreadRankItem> loadArticles(Void... params) {
 		/* 请求数据 */
 		List<ThreadRankItem> data = null;
 		try {
-			data = ForumApi.getThreadList(categoryId, pageIndex, keyword);
+			data = ForumApi.getThreadList(categoryId, count, lastId);
 		} catch (Exception e) {
 			Log2.error("ResearchFragment", e.getMessage(), e);
 		}

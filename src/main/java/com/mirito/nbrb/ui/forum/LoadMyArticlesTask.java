@@ -14,25 +14,25 @@ import java.util.List;
  */
 class LoadMyArticlesTask extends AsyncTask<Void, Void, List<ThreadRankItem>> {
 	final ForumMyArticleActivity activity;
-	private String plateId;
-	private String keyword;
-	private String sortOrder;
-	private int pageIndex;
+	private String username;
+	private String password;
+	private String lastId;
+	private int count;
 
-	public LoadMyArticlesTask(ForumMyArticleActivity activity, String plateId, String keyword, String sortOrder, int pageIndex) {
+	public LoadMyArticlesTask(ForumMyArticleActivity activity, String username, String password, String lastId, int count) {
 		this.activity = activity;
-		this.plateId = plateId;
-		this.keyword = keyword;
-		this.sortOrder = sortOrder;
-		this.pageIndex = pageIndex;
+		this.username = username;
+		this.password = password;
+		this.lastId = lastId;
+		this.count = count;
 	}
 
 	protected List<ThreadRankItem> loadMyArticles(Void... params) {
 		/* 请求数据 */
 		List<ThreadRankItem> result = null;
 		try {
-			result = activity.userType == 0 ? ForumApi.getMyThreadList(plateId, keyword, pageIndex, sortOrder) : ForumApi
-					.getMyReplyList(plateId, keyword, pageIndex, sortOrder);
+			result = activity.userType == 0 ? ForumApi.getMyThreadList(username, password, count, lastId) : ForumApi
+					.getMyReplyList(username, password, count, lastId);
 		} catch (Exception e) {
 			Log2.error(activity.TAG, e.getMessage(), e);
 		}
