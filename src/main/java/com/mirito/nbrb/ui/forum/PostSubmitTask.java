@@ -16,17 +16,17 @@ import com.mirito.nbrb.api.ForumApi;
 class PostSubmitTask extends AsyncTask<String, Void, Integer> {
 
 	final ForumPostOrReplyActivity activity;
-	private String subject;
-	private String content;
+	private String message;
+	private String fileName;
 	private String forumId;
 	private String topicId;
 	private String username;
 	private String password;
 
-	public PostSubmitTask(ForumPostOrReplyActivity activity, String forumId, String topicId, String username, String password, String content, String subject) {
+	public PostSubmitTask(ForumPostOrReplyActivity activity, String forumId, String topicId, String username, String password, String fileName, String message) {
 		this.activity = activity;
-		this.subject = subject;
-		this.content = content;
+		this.message = message;
+		this.fileName = fileName;
 		this.forumId = forumId;
 		this.topicId = topicId;
 		this.username = username;
@@ -40,9 +40,9 @@ class PostSubmitTask extends AsyncTask<String, Void, Integer> {
 		Integer result = Integer.valueOf(0);
 		try {
 			if (activity.postType == 0) {
-				result = ForumApi.postThread(forumId, username, password, content, subject);
+				result = ForumApi.postThread(forumId, username, password, fileName, message);
 			} else {
-				result = ForumApi.postReply(topicId, username, password, content, subject);
+				result = ForumApi.postReply(topicId, username, password, fileName, message);
 			}
 		} catch (Exception e) {
 			Log2.error("", e.getMessage(), e);

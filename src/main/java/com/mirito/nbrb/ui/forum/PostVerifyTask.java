@@ -14,18 +14,18 @@ import com.mirito.nbrb.api.ForumApi;
 class PostVerifyTask extends AsyncTask<Void, Void, Integer> {
 
 	final ForumPostOrReplyActivity activity;
-	String content;
+	String fileName;
 	int contentLength = 0;
 
-	public PostVerifyTask(ForumPostOrReplyActivity activity, String content) {
+	public PostVerifyTask(ForumPostOrReplyActivity activity, String fileName) {
 		this.activity = activity;
-		this.content = content;
+		this.fileName = fileName;
 		contentLength = (int) activity.imageFile.length();
 	}
 
 	@Override
 	protected Integer doInBackground(Void... params) {
-		return ForumApi.uploadPicture(activity.username, activity.password, content, activity.imageFile);
+		return ForumApi.uploadPicture(activity.username, activity.password, fileName, activity.imageFile);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class PostVerifyTask extends AsyncTask<Void, Void, Integer> {
 		activity.sendButton.setVisibility(View.VISIBLE);
 		if (result == 200) {
 			PostSubmitTask submitter = new PostSubmitTask(activity, activity.plateId, activity.threadId,
-					activity.username, activity.password, content, activity.subject);
+					activity.username, activity.password, fileName, activity.subject);
 			submitter.execute(new String[] {});
 		} else if (result == 500) {
 			ToastUtil.show(R.string.post_upload_picture_error);
