@@ -64,7 +64,7 @@ public class FavoriteActivity extends LoadingActivity implements AdapterView.OnI
 		} else {
 			// A load already running makes this call do nothing.
 			if (!loading) {
-				(new FavoriteLoadTask(this, offset)).execute(new Void[0]);
+				(new FavoriteLoadTask(this, offset)).execute();
 			}
 		}
 	}

@@ -42,7 +42,7 @@ class PostOrReplyClickListener implements View.OnClickListener {
 			} else {
 				PostSubmitTask postTask = new PostSubmitTask(activity, activity.plateId, activity.threadId, activity.username, 
 						activity.password, null, activity.subject);
-				postTask.execute(new String[]{});
+				postTask.execute();
 			}
 			break;
 		case R.id.image_container:

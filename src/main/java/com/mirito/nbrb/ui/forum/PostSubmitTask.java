@@ -37,7 +37,7 @@ class PostSubmitTask extends AsyncTask<String, Void, Integer> {
 	protected Integer doInBackground(String... params) {
 		// Stays 0 if the API throws, so an exception shows the generic error toast rather than the
 		// code-2 failure message.
-		Integer result = Integer.valueOf(0);
+		Integer result = 0;
 		try {
 			if (activity.postType == 0) {
 				result = ForumApi.postThread(forumId, username, password, fileName, message);

@@ -38,7 +38,7 @@ class PostVerifyTask extends AsyncTask<Void, Void, Integer> {
 		if (result == 200) {
 			PostSubmitTask submitter = new PostSubmitTask(activity, activity.plateId, activity.threadId,
 					activity.username, activity.password, fileName, activity.subject);
-			submitter.execute(new String[] {});
+			submitter.execute();
 		} else if (result == 500) {
 			ToastUtil.show(R.string.post_upload_picture_error);
 		} else if (result == 401) {

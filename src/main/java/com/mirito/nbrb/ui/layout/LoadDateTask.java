@@ -36,10 +36,10 @@ public class LoadDateTask extends AsyncTask<String, Void, String> {
 		super.onPostExecute(date);
 		if ((date != null) && (date.length() != 0)) {
 			activity.date = date;
-			new LoadPagesTask(activity).execute(new Void[] {});
+			new LoadPagesTask(activity).execute();
 		} else {
 			activity.date = CommonUtils.formatDateCompact(new Date());
-			new LoadPagesTask(activity).execute(new Void[] {});
+			new LoadPagesTask(activity).execute();
 		}
 	}
 

@@ -150,7 +150,7 @@ public class PageLayoutActivity extends FragmentActivity {
 		setTitle(R.string.pagelayout_name);
 		initViews();
 		// Fetches the latest issue date, and page loading starts from there.
-		new LoadDateTask(this).execute(new String[] {});
+		new LoadDateTask(this).execute();
 	}
 
 	@Override
