@@ -71,10 +71,10 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 				// defaults 111 x 878. Since 878/111 ≈ 7.91 is above 1.59, ratio = 1713/878/3
 				// ≈ 0.65.
 				if ((imageHeight / (float) imageWidth) > fragment.screenRatio) {
-					ratio = (float) (fragment.availableHeight / (float) imageHeight / fragment.density);
+					ratio = fragment.availableHeight / (float) imageHeight / fragment.density;
 					fragment.fitHeight = true;
 				} else {
-					ratio = (float) (fragment.screenWidth / (float) imageWidth / fragment.density);
+					ratio = fragment.screenWidth / (float) imageWidth / fragment.density;
 					fragment.fitHeight = false;
 				}
 				fragment.pageWidth = imageWidth;

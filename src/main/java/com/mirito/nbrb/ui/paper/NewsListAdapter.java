@@ -152,7 +152,7 @@ public class NewsListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List items = (List) ((ArticlePage) groups.get(groupPosition)).getArticles();
+        List items = ((ArticlePage) groups.get(groupPosition)).getArticles();
         return items != null ? items.size() : 0;
     }
 
