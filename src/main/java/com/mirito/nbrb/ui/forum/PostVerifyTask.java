@@ -7,6 +7,8 @@ import com.hualong.framework.view.ToastUtil;
 import com.mirito.nbrb.R;
 import com.mirito.nbrb.api.ForumApi;
 
+import org.apache.http.HttpStatus;
+
 /**
  * Uploads the attached image first. PostSubmitTask sends the text only when the upload returns
  * 200.
@@ -35,13 +37,13 @@ class PostVerifyTask extends AsyncTask<Void, Void, Integer> {
 		// when the post continues.
 		activity.progressBar.setVisibility(View.GONE);
 		activity.sendButton.setVisibility(View.VISIBLE);
-		if (result == 200) {
+		if (result == HttpStatus.SC_OK) {
 			PostSubmitTask submitter = new PostSubmitTask(activity, activity.plateId, activity.threadId,
 					activity.username, activity.password, fileName, activity.subject);
 			submitter.execute();
-		} else if (result == 500) {
+		} else if (result == HttpStatus.SC_INTERNAL_SERVER_ERROR) {
 			ToastUtil.show(R.string.post_upload_picture_error);
-		} else if (result == 401) {
+		} else if (result == HttpStatus.SC_UNAUTHORIZED) {
 			ToastUtil.show(R.string.post_upload_picture_task_error);
 		} else {
 			ToastUtil.show(R.string.post_upload_picture_error);
