@@ -298,9 +298,9 @@ public class NewsActivity extends Activity {
         return text;
     }
 
-    Runnable reloadRunnable = new PrevDateFetcher(this);
+    Runnable prevDateRunnable = new PrevDateFetcher(this);
 
-    Runnable refreshRunnable = new NextDateFetcher(this);
+    Runnable nextDateRunnable = new NextDateFetcher(this);
 
     /**
      * 收起所有

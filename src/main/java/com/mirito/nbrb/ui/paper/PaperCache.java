@@ -12,7 +12,7 @@ import java.util.Map;
 public class PaperCache {
 	private static final String TAG = PaperCache.class.getSimpleName();
 	private static Map hashCache = Collections.synchronizedMap(new HashMap());
-	private static Map listsByDate = Collections.synchronizedMap(new LinkedHashMap());
+	private static Map pagesByType = Collections.synchronizedMap(new LinkedHashMap());
 	private static Map mapCache = Collections.synchronizedMap(new LinkedHashMap());
 
 	public static PaperObservable holder = new PaperObservable();
@@ -22,11 +22,11 @@ public class PaperCache {
 	 * list.
 	 */
 	public static List getPages(String type) {
-		return (List) listsByDate.get(type);
+		return (List) pagesByType.get(type);
 	}
 
 	public static void putPages(String key, List pages) {
-		listsByDate.put(key, pages);
+		pagesByType.put(key, pages);
 	}
 
 }

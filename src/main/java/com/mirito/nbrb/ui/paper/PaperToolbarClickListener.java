@@ -29,7 +29,7 @@ class PaperToolbarClickListener implements View.OnClickListener {
 			case R.id.arrowLeft:
 				// Nothing is started when the network is down.
 				if (MyApplication.isNetworkAvailable()) {
-					MyApplication.getExecutor().execute(activity.reloadRunnable);
+					MyApplication.getExecutor().execute(activity.prevDateRunnable);
 				}
 				break;
 			case R.id.loadButton:
@@ -43,7 +43,7 @@ class PaperToolbarClickListener implements View.OnClickListener {
 				break;
 			case R.id.arrowRight:
 				if (MyApplication.isNetworkAvailable()) {
-					MyApplication.getExecutor().execute(activity.refreshRunnable);
+					MyApplication.getExecutor().execute(activity.nextDateRunnable);
 				}
 				break;
 			}
