@@ -9,8 +9,8 @@ import java.util.UUID;
 class PostOrReplyClickListener implements View.OnClickListener {
 	final ForumPostOrReplyActivity activity;
 	
-	PostOrReplyClickListener(ForumPostOrReplyActivity fragmentActivity) {
-		this.activity = fragmentActivity;
+	PostOrReplyClickListener(ForumPostOrReplyActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -22,9 +22,9 @@ class ArticleChildClickListener implements ExpandableListView.OnChildClickListen
 	}
 
 	@Override
-	public boolean onChildClick(ExpandableListView parent, View v, int position, int childPosition, long id) {
+	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		try {
-			ArticlePage p = (ArticlePage) activity.papers.get(position);
+			ArticlePage p = (ArticlePage) activity.papers.get(groupPosition);
 			// The ads are stripped from this new page object, and the page held in papers is not
 			// touched directly.
 			ArticlePage newPage = new ArticlePage(p);

@@ -176,7 +176,7 @@ public class NewsListAdapter extends BaseExpandableListAdapter {
      * the page date.
      */
     @Override
-    public View getGroupView(int groupPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.pagelayout_listview_item_page, null);

@@ -83,10 +83,10 @@ public class PaperPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View container, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // A page is matched to its key object, because instantiateItem returns the page view
         // itself.
-        return container == obj;
+        return view == obj;
     }
 
     @Override
