@@ -50,7 +50,7 @@ public class PageFragment extends Fragment {
 	 */
 	int screenWidth;
 	int availableHeight;
-	int pageWidth;
+	int imageWidth;
 	float screenRatio;
 	int imageHeight;
 	float density = 1;

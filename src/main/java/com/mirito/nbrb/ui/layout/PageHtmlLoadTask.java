@@ -77,7 +77,7 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 					ratio = fragment.screenWidth / (float) imageWidth / fragment.density;
 					fragment.fitHeight = false;
 				}
-				fragment.pageWidth = imageWidth;
+				fragment.imageWidth = imageWidth;
 				fragment.imageHeight = imageHeight;
 
 				Matcher m = PageFragment.areaCoordsPattern.matcher(result);
@@ -124,7 +124,7 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) (fragment.webView
 						.getLayoutParams());
 				lp.height = fragment.availableHeight;
-				lp.width = (int) (fragment.pageWidth * ((float) fragment.availableHeight / (float) fragment.imageHeight));
+				lp.width = (int) (fragment.imageWidth * ((float) fragment.availableHeight / (float) fragment.imageHeight));
 				fragment.webView.setLayoutParams(lp);
 			}
 			fragment.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
