@@ -36,4 +36,4 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
             break;
         }
     }
-};
+}
