@@ -27,8 +27,8 @@ public class ForumArticleDetailActivity extends LoadingActivity {
     String lastCommentId = "0";
 
     RelativeLayout headerLayout;
-    TextView titleView2;
-    TextView authorView;
+    TextView bylineView;
+    TextView titleView;
     WebView contentView;
 
     TextView dateView;
@@ -53,14 +53,9 @@ public class ForumArticleDetailActivity extends LoadingActivity {
         return comment.getId();
     }
 
-    // Accessor used by the helper classes of this package.
-    static String access$500(ForumArticleDetailActivity activity, List list) {
-        return activity.lastCommentIdOf(list);
-    }
-
     private void initViews() {
-        titleView2 = (TextView) findViewById(R.id.title_template);
-        authorView = (TextView) findViewById(R.id.author_template);
+        bylineView = (TextView) findViewById(R.id.title_template);
+        titleView = (TextView) findViewById(R.id.author_template);
         headerLayout = (RelativeLayout) findViewById(R.id.empty);
         contentView = (WebView) findViewById(R.id.content);
         WebSettings settings = contentView.getSettings();
@@ -68,7 +63,7 @@ public class ForumArticleDetailActivity extends LoadingActivity {
         settings.setPluginState(WebSettings.PluginState.ON);
         settings.setLoadsImagesAutomatically(true);
 
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             contentView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         }
         contentView.setDrawingCacheEnabled(true);

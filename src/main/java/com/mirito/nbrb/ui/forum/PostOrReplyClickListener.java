@@ -9,8 +9,8 @@ import java.util.UUID;
 class PostOrReplyClickListener implements View.OnClickListener {
 	final ForumPostOrReplyActivity activity;
 	
-	PostOrReplyClickListener(ForumPostOrReplyActivity fragmentActivity) {
-		this.activity = fragmentActivity;
+	PostOrReplyClickListener(ForumPostOrReplyActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ class PostOrReplyClickListener implements View.OnClickListener {
 			} else {
 				PostSubmitTask postTask = new PostSubmitTask(activity, activity.plateId, activity.threadId, activity.username, 
 						activity.password, null, activity.subject);
-				postTask.execute(new String[]{});
+				postTask.execute();
 			}
 			break;
 		case R.id.image_container:

@@ -71,13 +71,13 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 				// defaults 111 x 878. Since 878/111 ≈ 7.91 is above 1.59, ratio = 1713/878/3
 				// ≈ 0.65.
 				if ((imageHeight / (float) imageWidth) > fragment.screenRatio) {
-					ratio = (float) (fragment.availableHeight / (float) imageHeight / fragment.density);
+					ratio = fragment.availableHeight / (float) imageHeight / fragment.density;
 					fragment.fitHeight = true;
 				} else {
-					ratio = (float) (fragment.screenWidth / (float) imageWidth / fragment.density);
+					ratio = fragment.screenWidth / (float) imageWidth / fragment.density;
 					fragment.fitHeight = false;
 				}
-				fragment.pageWidth = imageWidth;
+				fragment.imageWidth = imageWidth;
 				fragment.imageHeight = imageHeight;
 
 				Matcher m = PageFragment.areaCoordsPattern.matcher(result);
@@ -124,7 +124,7 @@ class PageHtmlLoadTask extends AsyncTask<Void, Void, String> {
 				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) (fragment.webView
 						.getLayoutParams());
 				lp.height = fragment.availableHeight;
-				lp.width = (int) (fragment.pageWidth * ((float) fragment.availableHeight / (float) fragment.imageHeight));
+				lp.width = (int) (fragment.imageWidth * ((float) fragment.availableHeight / (float) fragment.imageHeight));
 				fragment.webView.setLayoutParams(lp);
 			}
 			fragment.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
