@@ -19,13 +19,13 @@ class NewsListLoadTask extends AsyncTask<String, Void, List<Article>> {
 	
 	final LiveNewsFragment fragment;
 	
-	int pageSize;
-	int pageNumber;
+	int categoryId;
+	int lastId;
 
-	public NewsListLoadTask(LiveNewsFragment fragment, int pageNumber, int pageSize) {
+	public NewsListLoadTask(LiveNewsFragment fragment, int lastId, int categoryId) {
 		this.fragment = fragment;
-		this.pageSize = pageSize;
-		this.pageNumber = pageNumber;
+		this.categoryId = categoryId;
+		this.lastId = lastId;
 	}
 
 	@Override
@@ -52,7 +52,7 @@ class NewsListLoadTask extends AsyncTask<String, Void, List<Article>> {
 		
 		try {
 			// 动态特稿
-			result = LiveNewsApi.getFeaturedLiveNews(pageNumber, pageSize);
+			result = LiveNewsApi.getFeaturedLiveNews(lastId, categoryId);
 			
 		} catch (Exception e) {
 			Log2.error("", e.getMessage(), e);
@@ -95,7 +95,7 @@ class NewsListLoadTask extends AsyncTask<String, Void, List<Article>> {
 			
 			// 显示插页广告
 			fragment.insertAds();
-			// Fewer than 20 items is taken as the last page, whatever pageSize was. A full page of
+			// Fewer than 20 items is taken as the last page; no page size is sent. A full page of
 			// 20 keeps the button clickable.
 			if (result.size() < 20) {
 				fragment.loadMoreButton.setText(fragment.getString(R.string.button_no_more_data));
