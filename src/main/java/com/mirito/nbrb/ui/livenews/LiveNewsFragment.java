@@ -54,7 +54,7 @@ public class LiveNewsFragment extends Fragment {
 
 	View bannerContainer;
 
-	List adList = null;
+	List headlineList = null;
 
 	BannerPagerAdapter bannerAdapter = null;
 
@@ -189,7 +189,7 @@ public class LiveNewsFragment extends Fragment {
 			loadingLayout.setVisibility(View.GONE);
 			adapter.setItems(new ArrayList<Article>(newsList));
 			insertAds();
-			new TopNewsLoadTask(this).showTopNews(adList);
+			new TopNewsLoadTask(this).showTopNews(headlineList);
 		}
 
 		return view;

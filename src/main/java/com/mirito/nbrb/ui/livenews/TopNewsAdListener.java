@@ -21,7 +21,7 @@ class TopNewsAdListener implements AdFlipperLoadListener {
 		// Only a successful load appends the ad, as the last banner page. On failure the banner
 		// keeps only the headlines.
 		if (succ) {
-			// getItems returns the copy made in showTopNews, so adList stays headline-only.
+			// getItems returns the copy made in showTopNews, so headlineList stays headline-only.
 			loader.fragment.bannerAdapter.getItems().add(adView);
 			loader.fragment.bannerAdapter.notifyDataSetChanged();
 			// Dots recounted to include the ad page, and reset to the first page.

@@ -53,14 +53,14 @@ class TopNewsLoadTask extends AsyncTask<Void, Void, List<Article>> {
 
 	protected void showTopNews(List<Article> result) {
 		if (result != null && result.size() > 0) {
-			fragment.adList = result;
+			fragment.headlineList = result;
 			fragment.bannerContainer.setVisibility(View.VISIBLE);
 			// 显示头条新闻
-			fragment.bannerAdapter.setItems(new ArrayList<Article>(fragment.adList));
+			fragment.bannerAdapter.setItems(new ArrayList<Article>(fragment.headlineList));
 			fragment.bannerAdapter.notifyDataSetChanged();
 			// One dot per headline, starting at the first. TopNewsAdListener recounts if an ad
 			// page is added.
-			fragment.bannerIndexer.setCount(fragment.adList.size(), 0);
+			fragment.bannerIndexer.setCount(fragment.headlineList.size(), 0);
 			// 显示新闻置顶广告
 			AdView adView = new AdView(fragment.getActivity());
 			// The ad slot is keyed by the category's cache key plus the top-news position.

@@ -23,16 +23,16 @@ class TopicOrArticleClickListener implements ItemClickListener {
 	public void onItemClick(View contentView) {
 		try {
 			int position = fragment.bannerPager.getCurrentItem();
-			// adList holds only headlines. An ad page appended after them sits at index
-			// adList.size(), so get throws there, the catch below logs it, and nothing opens.
-			Article article = (Article) fragment.adList.get(position);
+			// headlineList holds only headlines. An ad page appended after them sits at index
+			// headlineList.size(), so get throws there, the catch below logs it, and nothing opens.
+			Article article = (Article) fragment.headlineList.get(position);
 			if (article.isTopic()) {
 				Intent intent = new Intent(fragment.getActivity(), TopicActivity.class);
 				intent.putExtra("EXTRA_TOPIC_ID", article.getTopicId());
 				fragment.startActivity(intent);
 			} else {
 				// Passes the whole headline list plus an index, not the single article.
-				ArticleActivity.launch(fragment.getActivity(), fragment.adList, position, fragment.category.getCacheKey(), fragment.category.getTitle());
+				ArticleActivity.launch(fragment.getActivity(), fragment.headlineList, position, fragment.category.getCacheKey(), fragment.category.getTitle());
 			}
 		} catch (Exception e) {
 			Log2.error(fragment.tag, "", e);

@@ -118,7 +118,7 @@ public class LiveNewsTest {
     @Test
     public void bannerOpensItsHeadlineAddsTheTopNewsAdAndShowsRefreshedHeadlines() {
         LiveNewsFragment page = tab(live, R.id.radioGroup, 0);
-        AppRun.until(() -> page.adList != null);
+        AppRun.until(() -> page.headlineList != null);
         assertEquals(View.VISIBLE, page.bannerContainer.getVisibility());
         page.bannerPager.getChildAt(0).performClick();
         assertEquals("1", opened(live));
@@ -131,7 +131,7 @@ public class LiveNewsTest {
         assertEquals(2, page.bannerIndexer.getChildCount());
 
         // a refresh that brings other headlines shows them, and a tap opens what is shown
-        String shown = ((Article) page.adList.get(0)).getTitle();
+        String shown = ((Article) page.headlineList.get(0)).getTitle();
         List other = LiveNewsApi.getFeaturedLiveNews(0, NewsCategory.NEWS_2.getCategoryId());
         new TopNewsLoadTask(page).showTopNews(other);
         AppRun.settle(100);
@@ -178,7 +178,7 @@ public class LiveNewsTest {
     @Test
     public void pageSwipedAwayFromAndTappedBackToShowsItsList() {
         LiveNewsFragment first = tab(live, R.id.radioGroup, 0);
-        AppRun.until(() -> first.adList != null);
+        AppRun.until(() -> first.headlineList != null);
         for (int index = 1; index <= 3; index++) {
             live.viewPager.setCurrentItem(index);
         }
