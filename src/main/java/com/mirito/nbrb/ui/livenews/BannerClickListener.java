@@ -3,7 +3,7 @@ package com.mirito.nbrb.ui.livenews;
 import android.util.Log;
 import android.view.View;
 
-class BannerClickListener implements android.view.View.OnClickListener {
+class BannerClickListener implements View.OnClickListener {
 	
 	final BannerPagerAdapter adapter;
 	

@@ -110,10 +110,10 @@ public class QQWeiboWriteActivity extends Activity {
         if (uri != null) {
           /* Get File Path */
           try {
-            String[] filePathColumn = { android.provider.MediaStore.Images.Media.DATA };
+            String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
             Cursor cursor = managedQuery(uri, filePathColumn, null, null, null);
-            int columnIndex = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.DATA);
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             String picturePath = cursor.getString(columnIndex);
             Log2.debug(TAG, "File Path:" + picturePath);

@@ -9,7 +9,7 @@ import com.mirito.nbrb.ui.ArticleActivity;
 
 import java.util.List;
 
-class ChildClickListener implements android.widget.ExpandableListView.OnChildClickListener{
+class ChildClickListener implements ExpandableListView.OnChildClickListener{
 	
 	final RankActivity activity;
 	
