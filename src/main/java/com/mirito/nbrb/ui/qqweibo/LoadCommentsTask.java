@@ -20,7 +20,7 @@ class LoadCommentsTask extends AsyncTask<String, Void, List> {
     activity = pActivity;
   }
 
-  protected List doInBackground(String... arg0) {
+  protected List doInBackground(String... params) {
     try {
       return WeiboApi.getInstance(activity).getComments(String.valueOf(activity.statusId));
     } catch (Exception e) {

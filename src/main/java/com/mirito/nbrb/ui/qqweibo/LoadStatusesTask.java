@@ -19,7 +19,7 @@ class LoadStatusesTask extends AsyncTask {
     activity = pActivity;
   }
 
-  protected List fetchStatuses(Void... arg0) {
+  protected List fetchStatuses(Void... params) {
     try {
       boolean logined = MyApplication.isLoggedIn();
       if (logined) {
@@ -45,8 +45,8 @@ class LoadStatusesTask extends AsyncTask {
     }
   }
 
-  protected Object doInBackground(Object... arg0) {
-    return fetchStatuses((Void[]) arg0);
+  protected Object doInBackground(Object... params) {
+    return fetchStatuses((Void[]) params);
   }
 
   protected void onPostExecute(Object result) {

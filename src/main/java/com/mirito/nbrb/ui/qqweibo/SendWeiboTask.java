@@ -19,9 +19,9 @@ class SendWeiboTask extends AsyncTask {
     activity = pActivity;
   }
 
-  protected String sendInBackground(String... arg0) {
+  protected String sendInBackground(String... params) {
     WeiboApi weiboApi = WeiboApi.getInstance(activity);
-    String text = arg0[0];
+    String text = params[0];
     if (text != null && text.length() > 135) {
       text = text.substring(0, 135);
     } else if (StringUtil.isEmpty(text)) {
@@ -76,8 +76,8 @@ class SendWeiboTask extends AsyncTask {
     }
   }
 
-  protected Object doInBackground(Object... arg0) {
-    return sendInBackground((String[]) arg0);
+  protected Object doInBackground(Object... params) {
+    return sendInBackground((String[]) params);
   }
 
   protected void onPostExecute(Object result) {

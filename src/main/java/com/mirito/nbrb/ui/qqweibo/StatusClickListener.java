@@ -15,10 +15,10 @@ class StatusClickListener implements AdapterView.OnItemClickListener {
 		activity = pActivity;
 	}
 
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		try {
-			Log2.debug(activity.TAG, "INDEX: " + arg2);
-			WeiboStatus status = (WeiboStatus) activity.statuses.get(arg2 - 1);
+			Log2.debug(activity.TAG, "INDEX: " + position);
+			WeiboStatus status = (WeiboStatus) activity.statuses.get(position - 1);
 
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("STATUS", status);

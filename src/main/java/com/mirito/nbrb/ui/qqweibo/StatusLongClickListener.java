@@ -10,8 +10,8 @@ class StatusLongClickListener implements AdapterView.OnItemLongClickListener {
 		activity = pActivity;
 	}
 
-	public boolean onItemLongClick(AdapterView arg0, View arg1, int arg2,
-			long arg3) {
+	public boolean onItemLongClick(AdapterView parent, View view, int position,
+			long id) {
 		return true;
 	}
 }
