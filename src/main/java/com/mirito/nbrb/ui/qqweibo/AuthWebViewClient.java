@@ -30,8 +30,8 @@ class AuthWebViewClient extends WebViewClient {
     Log2.info(activity.TAG, "onPageStarted\tURL = " + (tokenIndex != -1 ? url.substring(0, tokenIndex) : url));
 
     if (url.indexOf("access_token=") != -1) {
-      String string = url.substring(url.indexOf("access_token="));
-      if (activity.weiboApi.parseAuthCallback(string)) {
+      String tokenParams = url.substring(url.indexOf("access_token="));
+      if (activity.weiboApi.parseAuthCallback(tokenParams)) {
         String accessToken = activity.weiboApi.getAccessToken();
         String expiresIn = activity.weiboApi.getExpiresIn();
         String openID = activity.weiboApi.getOpenId();
