@@ -23,16 +23,16 @@ class CountLoadTask extends AsyncTask<Void, Void, Map>
      */
     protected Map loadCounts(Void... params)
     {
-        HashMap<String, String> stringStringHashMap = null;
+        HashMap<String, String> counts = null;
         try
         {
-            stringStringHashMap = LiveNewsApi.getLiveNewsNumber();
+            counts = LiveNewsApi.getLiveNewsNumber();
         }
         catch (Exception e)
         {
             Log2.error(activity.logTag, "", e);
         }
-        return stringStringHashMap;
+        return counts;
     }
 
     protected void applyCounts(Map result)

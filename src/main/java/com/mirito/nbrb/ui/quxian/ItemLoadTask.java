@@ -30,16 +30,16 @@ class ItemLoadTask extends AsyncTask<Void, Void, Map>
      */
     protected Map loadItems(Void... params)
     {
-        HashMap<String, String> stringStringHashMap = null;
+        HashMap<String, String> totals = null;
         try
         {
-            stringStringHashMap = LiveNewsApi.getCategoryNewsNumber();
+            totals = LiveNewsApi.getCategoryNewsNumber();
         }
         catch (Exception e)
         {
             Log2.error(activity.logTag, "", e);
         }
-        return stringStringHashMap;
+        return totals;
     }
 
     protected void buildItems(Map result)
