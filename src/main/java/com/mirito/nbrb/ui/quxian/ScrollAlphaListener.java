@@ -25,14 +25,14 @@ class ScrollAlphaListener implements ScrollChangedListener
             QuxianMapActivity.scrollRange = activity.container.getWidth() - activity.scrollView.getWidth();
 
         if (QuxianMapActivity.itemWidth < 0)
-            QuxianMapActivity.itemWidth = activity.itemView.getWidth() + 0;
+            QuxianMapActivity.itemWidth = activity.itemView.getWidth();
         // Near the left end, with 10 px of slack for overscroll, the left shadow fades with x. For
         // example, itemWidth 100 and x 30 give 76, and results outside 50..200 are clamped.
-        if (x >= 0 - 10 && x <= 0 + QuxianMapActivity.itemWidth)
+        if (x >= -10 && x <= QuxianMapActivity.itemWidth)
         {
             rightAlpha = 255;
 
-            leftAlpha = 255 * (x + 0) / QuxianMapActivity.itemWidth;
+            leftAlpha = 255 * x / QuxianMapActivity.itemWidth;
             if (leftAlpha < minAlpha)
                 leftAlpha = minAlpha;
             if (leftAlpha > maxAlpha)
@@ -45,7 +45,7 @@ class ScrollAlphaListener implements ScrollChangedListener
             // shadow gets 127.
             if (x >= QuxianMapActivity.scrollRange - QuxianMapActivity.itemWidth && x <= QuxianMapActivity.scrollRange + 10)
             {
-                rightAlpha = 255 * (QuxianMapActivity.scrollRange + 0 - x) / QuxianMapActivity.itemWidth;
+                rightAlpha = 255 * (QuxianMapActivity.scrollRange - x) / QuxianMapActivity.itemWidth;
                 if (rightAlpha < minAlpha)
                     rightAlpha = minAlpha;
                 else if (rightAlpha > maxAlpha)
