@@ -42,12 +42,12 @@ public class SearchResultAdapter extends BaseAdapter {
         this.listView = listView;
     }
 
-    public void setKeyword(String k) {
-        this.keyword = k;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
-    public void setItems(List ups) {
-        this.items = ups;
+    public void setItems(List items) {
+        this.items = items;
     }
 
     public int getCount() {
@@ -80,13 +80,13 @@ public class SearchResultAdapter extends BaseAdapter {
         }
         // The replacement is case-sensitive and hits every occurrence. Keyword "ab" in title "ab
         // ab" yields two font tags.
-        String highlightColor = "<font color='blue'>" + keyword + "</font>";
+        String highlighted = "<font color='blue'>" + keyword + "</font>";
         Article item = (Article) getItem(position);
         String titleString = item.getTitle();
         // A null keyword, as during a new search, shows the title without highlighting.
         if (titleString != null && keyword != null) {
             // literal replacement, the keyword is user input and not a pattern
-            titleString = titleString.replace(keyword, highlightColor);
+            titleString = titleString.replace(keyword, highlighted);
         }
         if (titleString != null) {
             holder.title.setText(Html.fromHtml(titleString));
