@@ -34,7 +34,7 @@ public class SearchActivity extends LoadingActivity {
      */
     SearchTask task = null;
     SearchResultAdapter adapter;
-    ProgressBar progressBar2;
+    ProgressBar loadingBar;
     Button loadMoreButton;
 
     private EditText keywordInput;
@@ -50,8 +50,8 @@ public class SearchActivity extends LoadingActivity {
         // The footer is added before setAdapter because older Android versions reject
         // addFooterView once an adapter is set.
         View footerView = LayoutInflater.from(this).inflate(R.layout.common_list_footview, null);
-        progressBar2 = (ProgressBar) footerView.findViewById(R.id.progressBar2);
-        progressBar2.setVisibility(View.INVISIBLE);
+        loadingBar = (ProgressBar) footerView.findViewById(R.id.progressBar2);
+        loadingBar.setVisibility(View.INVISIBLE);
         loadMoreButton = (Button) footerView.findViewById(R.id.loadMoreButton);
         loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
         listView.addFooterView(footerView);

@@ -39,7 +39,7 @@ class SearchTask extends AsyncTask {
     protected void showResults(final List list) {
         super.onPostExecute(list);
         activity.loadMoreButton.setVisibility(View.VISIBLE);
-        activity.progressBar2.setVisibility(View.GONE);
+        activity.loadingBar.setVisibility(View.GONE);
         if (list != null) {
             // The first page becomes results. Later pages are appended to that same list, which
             // the adapter also holds.
@@ -84,6 +84,6 @@ class SearchTask extends AsyncTask {
         // The button is hidden while loading, so a second load for the same page cannot be
         // started.
         activity.loadMoreButton.setVisibility(View.GONE);
-        activity.progressBar2.setVisibility(View.VISIBLE);
+        activity.loadingBar.setVisibility(View.VISIBLE);
     }
 }

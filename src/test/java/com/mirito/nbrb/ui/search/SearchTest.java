@@ -53,7 +53,7 @@ public class SearchTest {
 
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(search.getString(R.string.search_keywords_empty_tips), input.getError().toString());
-        assertEquals(View.INVISIBLE, search.progressBar2.getVisibility());
+        assertEquals(View.INVISIBLE, search.loadingBar.getVisibility());
 
         // every article's summary ends with one; the server holds more than a page of them
         input.setText("。");
@@ -73,7 +73,7 @@ public class SearchTest {
         list.performItemClick(null, search.results.size(), 0);
         assertNull(shadowOf(search).getNextStartedActivity());
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.until(() -> search.results != null && search.progressBar2.getVisibility() == View.GONE);
+        AppRun.until(() -> search.results != null && search.loadingBar.getVisibility() == View.GONE);
         AppRun.settle(500);
         assertEquals(20, search.results.size());
 
