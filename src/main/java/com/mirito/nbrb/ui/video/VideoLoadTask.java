@@ -104,7 +104,7 @@ class VideoLoadTask extends AsyncTask<Void, Void, List> {
 
     @Override
     protected List doInBackground(Void... params) {
-        return loadVideos((Void[]) params);
+        return loadVideos(params);
     }
 
     @Override
