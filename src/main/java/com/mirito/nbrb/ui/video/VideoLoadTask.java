@@ -37,8 +37,8 @@ class VideoLoadTask extends AsyncTask<Void, Void, List> {
             // A page whose articles fail to load keeps none set, and loadVideos then skips it.
             try {
                 ArticlePage page = (ArticlePage) pageIterator.next();
-                List tab_items = NewspaperApi.getPageListIpad("nbrb", currentTime, page.getId());
-                page.setArticles(tab_items);
+                List articles = NewspaperApi.getPageListIpad("nbrb", currentTime, page.getId());
+                page.setArticles(articles);
             } catch (Exception ex) {
             }
         }
@@ -46,7 +46,7 @@ class VideoLoadTask extends AsyncTask<Void, Void, List> {
     }
 
     protected List loadVideos(Void... params) {
-        List articles = null;
+        List pages = null;
         List pageList = null;
         // stays null until the pages are loaded, so an early failure returns null
         // and a failure while collecting returns what was collected so far
@@ -55,15 +55,15 @@ class VideoLoadTask extends AsyncTask<Void, Void, List> {
             pageList = PaperCache.getPages("nbrb");
             // The cache is used only when it holds at least one page.
             if (pageList == null || pageList.size() == 0) {
-                articles = loadTodayItems();
+                pages = loadTodayItems();
             } else {
-                articles = pageList;
+                pages = pageList;
             }
-            if (articles == null) {
+            if (pages == null) {
                 return null;
             }
             videoList = new ArrayList();
-            Iterator pageIterator = articles.iterator();
+            Iterator pageIterator = pages.iterator();
             while (pageIterator.hasNext()) {
                 ArticlePage articlePage = (ArticlePage) pageIterator.next();
                 List items = articlePage.getArticles();
@@ -77,9 +77,9 @@ class VideoLoadTask extends AsyncTask<Void, Void, List> {
                     // Items that are not Article are skipped.
                     if (item instanceof Article) {
                         Article article = (Article) item;
-                        String videoUrl = article.getImageUrl();
+                        String imageUrl = article.getImageUrl();
                         // Only articles with a non-empty image URL are kept.
-                        if (StringUtil.isNotEmpty(videoUrl)) {
+                        if (StringUtil.isNotEmpty(imageUrl)) {
                             videoList.add(article);
                         }
                     }
