@@ -33,7 +33,7 @@ class DailyLoadTask extends AsyncTask<Void, Void, List> {
     protected void applyForecasts(List items) {
         super.onPostExecute(items);
         // The loading view is hidden and the list shown on both success and failure.
-        daily.container.setVisibility(View.GONE);
+        daily.loadingView.setVisibility(View.GONE);
         daily.listLayout.setVisibility(View.VISIBLE);
         if (items != null) {
             daily.dailyList = items;

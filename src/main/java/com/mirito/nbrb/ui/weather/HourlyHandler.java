@@ -23,7 +23,7 @@ class HourlyHandler extends Handler {
         switch (msg.what) {
             // Data ready: hide the loading view, show the list and rebind the adapter.
             case 1:
-                hourly.container.setVisibility(View.GONE);
+                hourly.loadingView.setVisibility(View.GONE);
                 hourly.contentLayout.setVisibility(View.VISIBLE);
                 hourly.adapter.setItems(hourly.hourlyList);
                 hourly.adapter.notifyDataSetChanged();

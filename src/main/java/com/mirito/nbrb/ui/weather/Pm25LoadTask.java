@@ -36,7 +36,7 @@ class Pm25LoadTask extends AsyncTask<String, Void, List> {
         super.onPostExecute(items);
         // The loading view is hidden whether or not data came back. A null result leaves the list
         // empty, and the next resume retries.
-        pm25.container.setVisibility(View.GONE);
+        pm25.loadingView.setVisibility(View.GONE);
         if (items != null) {
             pm25.pm25List = items;
             pm25.adapter.notifyDataSetChanged();
@@ -57,6 +57,6 @@ class Pm25LoadTask extends AsyncTask<String, Void, List> {
     protected void onPreExecute() {
         super.onPreExecute();
         // Shows the loading view on the UI thread before the fetch starts.
-        pm25.container.setVisibility(View.VISIBLE);
+        pm25.loadingView.setVisibility(View.VISIBLE);
     }
 }

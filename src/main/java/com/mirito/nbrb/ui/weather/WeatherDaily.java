@@ -27,7 +27,7 @@ public class WeatherDaily extends Activity {
     
     final String className = getClass().getSimpleName();
     
-    RelativeLayout container = null;
+    RelativeLayout loadingView = null;
     LinearLayout listLayout = null;
     
     List dailyList = null;
@@ -37,7 +37,7 @@ public class WeatherDaily extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather_daily);
-        container = (RelativeLayout) findViewById(R.id.common_data_loading);
+        loadingView = (RelativeLayout) findViewById(R.id.common_data_loading);
         listLayout = (LinearLayout) findViewById(R.id.list);
         
     }

@@ -26,14 +26,14 @@ public class WeatherHourly extends Activity {
     
     Handler handler = null;
     
-    RelativeLayout container = null;
+    RelativeLayout loadingView = null;
     LinearLayout contentLayout = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather_hourly);
-        container = (RelativeLayout) findViewById(R.id.common_data_loading);
+        loadingView = (RelativeLayout) findViewById(R.id.common_data_loading);
         contentLayout = (LinearLayout) findViewById(R.id.weather_hourly_content);
         listView = (ListView) this.findViewById(R.id.weather_hourly_list);
         listView.setCacheColorHint(0);

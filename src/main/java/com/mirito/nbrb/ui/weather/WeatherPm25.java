@@ -19,13 +19,13 @@ public class WeatherPm25 extends Activity {
     private ListView listView = null;
     List pm25List = null;
     Pm25Adapter adapter;
-    RelativeLayout container = null;
+    RelativeLayout loadingView = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather_pm25);
         
-        container = (RelativeLayout) findViewById(R.id.common_data_loading);
+        loadingView = (RelativeLayout) findViewById(R.id.common_data_loading);
         
         listView = (ListView) this.findViewById(R.id.weather_pm25_list);
         listView.setCacheColorHint(0);
