@@ -43,10 +43,10 @@ class HourlyLoadThread extends Thread {
                     MainData d = (MainData) results.get(j);
                     // insert a date separator row before the 23:00 entry
                     if ("23:00".equals(d.getTime())) {
-                        MainData disD = new MainData();
-                        disD.setTime("23:30");
-                        disD.setDate(d.getDate());
-                        hourly.hourlyList.add(disD);
+                        MainData separator = new MainData();
+                        separator.setTime("23:30");
+                        separator.setDate(d.getDate());
+                        hourly.hourlyList.add(separator);
                     }
                     hourly.hourlyList.add(d);
                 }

@@ -78,10 +78,10 @@ public class WeatherActivity extends ChildActivityHost {
     
     // Embeds the child activity's window as the content of the container.
     private void showPage(String id, Intent intent) {
-        View hourView = startChildActivity(id, intent);
+        View pageView = startChildActivity(id, intent);
         // Cleared before adding, so the container only ever holds the current page's view.
         container.removeAllViews();
         RelativeLayout.LayoutParams fp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-        container.addView(hourView, fp);
+        container.addView(pageView, fp);
     }
 }
