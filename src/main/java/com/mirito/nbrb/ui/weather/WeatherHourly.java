@@ -1,6 +1,7 @@
 package com.mirito.nbrb.ui.weather;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class WeatherHourly extends Activity {
         loadingView = (RelativeLayout) findViewById(R.id.common_data_loading);
         contentLayout = (LinearLayout) findViewById(R.id.weather_hourly_content);
         listView = (ListView) this.findViewById(R.id.weather_hourly_list);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         adapter = new HourlyAdapter(this);
         listView.setAdapter(adapter);
         

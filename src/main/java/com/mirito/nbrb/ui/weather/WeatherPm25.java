@@ -1,6 +1,7 @@
 package com.mirito.nbrb.ui.weather;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -28,7 +29,7 @@ public class WeatherPm25 extends Activity {
         loadingView = (RelativeLayout) findViewById(R.id.common_data_loading);
         
         listView = (ListView) this.findViewById(R.id.weather_pm25_list);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         
         adapter = new Pm25Adapter(this);
         listView.setAdapter(adapter);
