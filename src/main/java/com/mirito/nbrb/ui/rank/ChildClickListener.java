@@ -25,14 +25,14 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener{
 			// with the clicked child index.
 			String group = (String) activity.adapter.getGroup(groupPosition);
 			List children = (List) activity.resultMap.get(group);
-			String tabId = null;
+			String title = null;
 			// Type 0 maps to the hits category; any other type maps to comment rankings.
 			if (activity.type == 0)
-				tabId = activity.getString(R.string.weather_category_hits);
+				title = activity.getString(R.string.weather_category_hits);
 			else
-				tabId = activity.getString(R.string.weather_category_comment_rankings);
+				title = activity.getString(R.string.weather_category_comment_rankings);
 			ArticleActivity.launch(activity, children,
-					childPosition, "WeatherAndTopPage", tabId);
+					childPosition, "WeatherAndTopPage", title);
 		} catch (Exception e) {
 			// Failures are only logged. Returning true still marks the click as handled.
 			Log2.error(activity.simpleName, e.getMessage(), e);

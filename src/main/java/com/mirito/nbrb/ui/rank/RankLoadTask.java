@@ -62,8 +62,8 @@ public class RankLoadTask extends AsyncTask {
 			// in place.
 			date = update;
 
-		} catch (Exception e1) {
-			Log2.error(activity.simpleName, e1.getMessage(), e1);
+		} catch (Exception e) {
+			Log2.error(activity.simpleName, e.getMessage(), e);
 		}
 
 		return result;
