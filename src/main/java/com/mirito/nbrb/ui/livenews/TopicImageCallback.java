@@ -32,10 +32,10 @@ class TopicImageCallback implements ImageLoadCallback {
 							.getDisplayMetrics().widthPixels;
 					// Multiplying before dividing keeps integer precision. A 600x300 image on a
 					// 720-pixel screen gives 720*300/600 = 360.
-					int scrHeight = scrWidth * bmp.getHeight()
+					int headerHeight = scrWidth * bmp.getHeight()
 							/ bmp.getWidth();
 					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-							ViewGroup.LayoutParams.FILL_PARENT, scrHeight);
+							ViewGroup.LayoutParams.FILL_PARENT, headerHeight);
 					task.activity.headerImage.setLayoutParams(layoutParams);
 					task.activity.headerImage.setImageDrawable(drawable);
 
