@@ -29,15 +29,15 @@ class VideoLoadTask extends AsyncTask<Void, Void, List> {
 
     private List loadTodayItems() {
         // Today's date in compact form is the issue key for both API calls.
-        String currentTime = CommonUtils.formatDateCompact(Calendar.getInstance().getTime());
-        List pages = NewspaperApi.getPageList("nbrb", currentTime);
+        String today = CommonUtils.formatDateCompact(Calendar.getInstance().getTime());
+        List pages = NewspaperApi.getPageList("nbrb", today);
         // A null page list throws here, and loadVideos catches it and returns null.
         Iterator pageIterator = pages.iterator();
         while (pageIterator.hasNext()) {
             // A page whose articles fail to load keeps none set, and loadVideos then skips it.
             try {
                 ArticlePage page = (ArticlePage) pageIterator.next();
-                List articles = NewspaperApi.getPageListIpad("nbrb", currentTime, page.getId());
+                List articles = NewspaperApi.getPageListIpad("nbrb", today, page.getId());
                 page.setArticles(articles);
             } catch (Exception ex) {
             }
