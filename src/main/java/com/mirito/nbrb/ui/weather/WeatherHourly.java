@@ -1,6 +1,7 @@
 package com.mirito.nbrb.ui.weather;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.LinearLayout;
@@ -26,17 +27,17 @@ public class WeatherHourly extends Activity {
     
     Handler handler = null;
     
-    RelativeLayout container = null;
+    RelativeLayout loadingView = null;
     LinearLayout contentLayout = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather_hourly);
-        container = (RelativeLayout) findViewById(R.id.common_data_loading);
+        loadingView = (RelativeLayout) findViewById(R.id.common_data_loading);
         contentLayout = (LinearLayout) findViewById(R.id.weather_hourly_content);
         listView = (ListView) this.findViewById(R.id.weather_hourly_list);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         adapter = new HourlyAdapter(this);
         listView.setAdapter(adapter);
         

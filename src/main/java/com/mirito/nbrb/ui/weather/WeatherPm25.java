@@ -1,6 +1,7 @@
 package com.mirito.nbrb.ui.weather;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -19,16 +20,16 @@ public class WeatherPm25 extends Activity {
     private ListView listView = null;
     List pm25List = null;
     Pm25Adapter adapter;
-    RelativeLayout container = null;
+    RelativeLayout loadingView = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather_pm25);
         
-        container = (RelativeLayout) findViewById(R.id.common_data_loading);
+        loadingView = (RelativeLayout) findViewById(R.id.common_data_loading);
         
         listView = (ListView) this.findViewById(R.id.weather_pm25_list);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         
         adapter = new Pm25Adapter(this);
         listView.setAdapter(adapter);
