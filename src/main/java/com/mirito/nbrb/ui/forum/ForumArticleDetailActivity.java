@@ -104,14 +104,18 @@ public class ForumArticleDetailActivity extends LoadingActivity {
                 html = html + commentHTML;
             }
 
-            // Escape the markup so it stays inside the JavaScript string literal, line breaks too.
-            String script = html.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
+            String script = jsText(html);
             contentView.loadUrl("javascript:showComment('" + script + "')");
         }
     }
 
     static String htmlText(String text) {
         return TextUtils.htmlEncode(String.valueOf(text)).replace("%", "&#37;");
+    }
+
+    // Escapes the markup so it stays inside a single-quoted JavaScript string literal, line breaks too.
+    static String jsText(String text) {
+        return text.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
     }
 
     @Override

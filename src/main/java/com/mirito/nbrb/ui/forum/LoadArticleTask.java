@@ -35,7 +35,7 @@ class LoadArticleTask extends AsyncTask<Void, Void, ThreadItem> {
 			// shown as text (its % as an entity, since the javascript: URL is decoded), line breaks as <br/>
 			String content = ForumArticleDetailActivity.htmlText(data.getContent()).replaceAll("\n", "<br/>");
 			// escape for the single-quoted JavaScript string literal
-			content = content.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r");
+			content = ForumArticleDetailActivity.jsText(content);
 			try {
 				activity.contentView.loadUrl("javascript:showContent('" + content + "')");
 			} catch (Exception e) {
