@@ -18,6 +18,9 @@ import appserver.AppServer;
 import com.mirito.nbrb.ui.LauncherActivity;
 import com.mirito.nbrb.ui.MainActivity;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +51,17 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the steps with every request sent to a closed port, as when the server gives no answer. */
+    public static void withoutServer(Runnable steps) {
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(InetAddress.getLoopbackAddress(), 9)));
+        try {
+            steps.run();
+        } finally {
+            ProxySelector.setDefault(direct);
         }
     }
 

@@ -19,9 +19,6 @@ import com.mirito.nbrb.R;
 import com.mirito.nbrb.util.UrlEncoder;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,14 +56,10 @@ public class AdTest {
         loadAndCache(ad, code);
         // a fetch that gets no answer keeps the cached ad
         AdInfoFetcher fetch = new AdInfoFetcher(code);
-        ProxySelector direct = ProxySelector.getDefault();
-        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(InetAddress.getLoopbackAddress(), 9)));
-        try {
+        AppRun.withoutServer(() -> {
             fetch.execute();
             AppRun.until(() -> fetch.getStatus() == AsyncTask.Status.FINISHED);
-        } finally {
-            ProxySelector.setDefault(direct);
-        }
+        });
         assertTrue(new File(AdDirectory.directory + code).isFile());
         shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (int i = 0; i < 2; i++) {

@@ -34,9 +34,6 @@ import com.mirito.nbrb.ui.livenews.LiveNewsFragmentActivity;
 import com.mirito.nbrb.util.UrlEncoder;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -187,9 +184,7 @@ public class ArticleActivityTest {
     @Test
     public void withNoAnswerFromTheServerLikesFavouritesAndCommentsFail() {
         ArticleActivity activity = open(article("1"), "要闻");
-        ProxySelector direct = ProxySelector.getDefault();
-        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress(InetAddress.getLoopbackAddress(), 9)));
-        try {
+        AppRun.withoutServer(() -> {
             ((LinearLayout) activity.findViewById(R.id.commentList)).getChildAt(0).performClick();
             AppRun.until(() -> activity.getString(R.string.comment_hit_fail).equals(ShadowToast.getTextOfLatestToast()));
             activity.favoriteButton.performClick();
@@ -198,9 +193,7 @@ public class ArticleActivityTest {
             assertEquals(R.drawable.ic_favorite, shadowOf(activity.favoriteButton.getDrawable()).getCreatedFromResId());
             assertFalse(CommentApi.deleteFavorite("1"));
             assertFalse(CommentApi.postComment("1", "无人接收", "读者", 0, 0));
-        } finally {
-            ProxySelector.setDefault(direct);
-        }
+        });
     }
 
     static List<String> favoriteIds() {

@@ -24,9 +24,6 @@ import com.mirito.nbrb.ui.ArticleActivity;
 import com.mirito.nbrb.ui.MainActivity;
 import com.mirito.nbrb.ui.MoreActivity;
 
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,11 +75,10 @@ public class SearchTest {
         assertEquals(20, search.results.size());
 
         // a load-more that fails for want of the network asks for the same page the next time
-        ProxySelector proxies = ProxySelector.getDefault();
-        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
-        search.loadMoreButton.performClick();
-        AppRun.until(() -> search.loadMoreButton.getVisibility() == View.VISIBLE);
-        ProxySelector.setDefault(proxies);
+        AppRun.withoutServer(() -> {
+            search.loadMoreButton.performClick();
+            AppRun.until(() -> search.loadMoreButton.getVisibility() == View.VISIBLE);
+        });
         assertEquals(20, search.results.size());
 
         search.loadMoreButton.performClick();
